@@ -1,0 +1,22 @@
+package com.callalia.yuandiyoupin.core.oldadapter.shop;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.callalia.yuandiyoupin.R;
+import com.callalia.yuandiyoupin.core.bean.indexout.Goods1Bean;
+import com.callalia.yuandiyoupin.utils.ImageLoadUitls;
+
+public class Goods1Adapter extends BaseQuickAdapter<Goods1Bean, BaseViewHolder> {
+    public Goods1Adapter() {
+        super(R.layout.item_shop_goods_mall);
+
+    }
+
+    /**
+     * Rows show just the goods thumbnail in iv_pic.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, Goods1Bean item) {
+        ImageLoadUitls.loadImage(helper.getView(R.id.iv_pic), item.getThumb());
+    }
+}

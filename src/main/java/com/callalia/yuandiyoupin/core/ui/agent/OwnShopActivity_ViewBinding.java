@@ -1,0 +1,46 @@
+package com.callalia.yuandiyoupin.core.ui.agent;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.callalia.yuandiyoupin.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Fills OwnShopActivity's list and refresh layout and clears them again on unbind.
+ */
+public class OwnShopActivity_ViewBinding implements Unbinder {
+  private OwnShopActivity target;
+
+  @UiThread
+  public OwnShopActivity_ViewBinding(OwnShopActivity target) {
+    // Uses the window's decor view as the root, so it must run after setContentView has placed
+    // both views.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public OwnShopActivity_ViewBinding(OwnShopActivity target, View source) {
+    this.target = target;
+
+    target.listContent = Utils.findRequiredViewAsType(source, R.id.list_content, "field 'listContent'", RecyclerView.class);
+    target.refrensh = Utils.findRequiredViewAsType(source, R.id.refrensh, "field 'refrensh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OwnShopActivity target = this.target;
+    // target is cleared below, so unbinding twice throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listContent = null;
+    target.refrensh = null;
+  }
+}
