@@ -139,7 +139,7 @@ public class SplashActivity extends BaseActivity {
                 RxAppTool.getAppVersionCode(mContext));
 //是否为新版本
         if (RxAppTool.getAppVersionCode(mContext) > appVerionCode || isFirst) {
-            isLocServiceEnable(this);
+            RxActivityTool.skipActivityAndFinish(this, FirstInActivity.class);
         } else {
             if (RxAppTool.getAppVersionCode(mContext) <= appVerionCode && !isFirst) {
                 isLocServiceEnable(this);

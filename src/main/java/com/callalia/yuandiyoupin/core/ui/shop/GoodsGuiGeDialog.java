@@ -127,7 +127,7 @@ public class GoodsGuiGeDialog extends Dialog {
                         if (adapter.getData().get(i).getGoods_spec_item().get(j).getIs().equals("2")){
                             MyApp myApp = (MyApp) getContext().getApplicationContext();
                             myApp.getGuigeMao().put(adapter.getData().get(i).getId()+"",adapter.getData().get(i).getGoods_spec_item().get(j).getId());
-                            com.callalia.yuandiyoupin.utils.GuiGeNameMap().put(adapter.getData().get(i).getId()+"",adapter.getData().get(i).getGoods_spec_item().get(j).getItem());
+                            myApp.GuiGeNameMap().put(adapter.getData().get(i).getId()+"",adapter.getData().get(i).getGoods_spec_item().get(j).getItem());
                             tvSelGuige.setText(GuiGeNameMap.getGuiGeName(getContext()));
                         }
                     }

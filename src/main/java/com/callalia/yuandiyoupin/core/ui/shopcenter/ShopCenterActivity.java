@@ -15,6 +15,7 @@ import com.callalia.yuandiyoupin.base.ui.BaseActivity;
 import com.callalia.yuandiyoupin.core.bean.nearout.SgopInfoBean;
 import com.callalia.yuandiyoupin.core.http.server.ShopoutServer;
 import com.callalia.yuandiyoupin.core.oldbean.UserInfo;
+import com.callalia.yuandiyoupin.core.ui.agent.AgentConversionActivity;
 import com.callalia.yuandiyoupin.core.ui.me.DeclarationActivity;
 import com.callalia.yuandiyoupin.core.ui.me.collect.CreatQrCodeActivity;
 import com.callalia.yuandiyoupin.core.ui.shopcenter.order.OrderShopActivity;
@@ -122,7 +123,7 @@ public class ShopCenterActivity extends BaseActivity {
                 ApplyMoneyActivity.start(mContext, 2, TextViewUtils.getText(tvDpsy));
                 break;
             case R.id.tv_edzh:
-                toActivity(ConversionActivity.class);
+                toActivity(AgentConversionActivity.class);
                 break;
             case R.id.tv_order:
                 toActivity(OrderShopActivity.class);

@@ -1,0 +1,5 @@
+package com.callalia.yuandiyoupin.alipay;
+
+public interface OnAlipayListener {
+    void onSuccess(PayResult result);
+}

@@ -1,0 +1,19 @@
+package com.callalia.yuandiyoupin.core.bean.indexout;
+
+public class CatelistBean {
+    private String id;
+    private String name;
+    private String img;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImg() {
+        return img;
+    }
+}

@@ -1,0 +1,24 @@
+package com.callalia.yuandiyoupin.core.oldbean.me;
+
+public class CollectResultBean {
+    private String id;
+    private String thumb;
+    private String name;
+    private String price;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+}

@@ -1,0 +1,30 @@
+package com.callalia.yuandiyoupin.core.oldbean.me.yhq;
+
+public class MyCouponBean {
+    private String id;
+    private String money;
+    private String conditions_cn;
+    private String shop_name;
+    private String effective_time;
+    private String coupon_type;
+
+    public String getMoney() {
+        return money;
+    }
+
+    public String getConditions_cn() {
+        return conditions_cn;
+    }
+
+    public String getShop_name() {
+        return shop_name;
+    }
+
+    public String getEffective_time() {
+        return effective_time;
+    }
+
+    public String getCoupon_type() {
+        return coupon_type;
+    }
+}

@@ -1,0 +1,6 @@
+package com.callalia.yuandiyoupin.core.oldbean.shop;
+
+public class GoodsCategoryBean {
+    private String id;
+    private String name;
+}

@@ -1,0 +1,23 @@
+package com.callalia.yuandiyoupin.core.oldbean.shop;
+
+public class GoodsSpecItemBean {
+    private String id;
+    private String item;
+    private String is;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getItem() {
+        return item;
+    }
+
+    public String getIs() {
+        return is;
+    }
+
+    public void setIs(String is) {
+        this.is = is;
+    }
+}

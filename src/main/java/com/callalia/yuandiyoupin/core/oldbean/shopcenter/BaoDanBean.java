@@ -1,0 +1,14 @@
+package com.callalia.yuandiyoupin.core.oldbean.shopcenter;
+
+public class BaoDanBean {
+    private String id;
+    private String percent1;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getPercent1() {
+        return percent1;
+    }
+}

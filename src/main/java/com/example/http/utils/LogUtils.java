@@ -1,0 +1,15 @@
+package com.example.http.utils;
+
+import android.util.Log;
+
+public class LogUtils {
+    private static final String TAG = "LogUtils";
+
+    public static void e(Object msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for BGAQRCode-Android (cn.bingoogolapple.qrcode): QR code images, encoded by ZXing core.
+package cn.bingoogolapple.qrcode.zxing;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+public class QRCodeEncoder {
+
+    /**
+     * A size x size QR code of content in the two colours, with logo (if any) drawn in the middle at
+     * a fifth of the size; high error correction keeps it readable. Returns null if content cannot
+     * be encoded.
+     */
+    public static Bitmap syncEncodeQRCode(String content, int size, int foregroundColor, int backgroundColor, Bitmap logo) {
+        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+        hints.put(EncodeHintType.MARGIN, 0);
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(content, com.google.zxing.BarcodeFormat.QR_CODE, size, size, hints);
+        } catch (WriterException | IllegalArgumentException e) {
+            return null;
+        }
+        int[] pixels = new int[size * size];
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                pixels[y * size + x] = matrix.get(x, y) ? foregroundColor : backgroundColor;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, size, 0, 0, size, size);
+        if (logo != null) {
+            int logoSize = size / 5;
+            int left = (size - logoSize) / 2;
+            new Canvas(bitmap).drawBitmap(logo, null, new Rect(left, left, left + logoSize, left + logoSize), null);
+        }
+        return bitmap;
+    }
+}

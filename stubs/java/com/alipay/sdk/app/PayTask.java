@@ -1,0 +1,26 @@
+// Stand-in for the Alipay SDK (a billing service): no payment can be made, so every request is
+// answered as not paid, resultStatus 6001 (cancelled by the user).
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+
+    public PayTask(Activity activity) {
+    }
+
+    public String pay(String orderInfo, boolean isShowPayLoading) {
+        return "resultStatus={6001};memo={用户中途取消};result={}";
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("memo", "用户中途取消");
+        result.put("result", "");
+        return result;
+    }
+}

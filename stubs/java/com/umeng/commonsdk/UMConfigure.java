@@ -1,0 +1,13 @@
+// Stand-in for the Umeng common SDK (a service): initialisation is accepted and nothing is sent
+// anywhere.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void init(Context context, String appkey, String channel, int deviceType, String pushSecret) {
+    }
+}

@@ -1,0 +1,95 @@
+// Stand-in for Banner 1.x (com.youth.banner): pages of images in a ViewPager, drawn by the
+// ImageLoader, clicks reported with the page position.
+package com.youth.banner;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Banner extends FrameLayout {
+
+    private final ViewPager viewPager;
+    private final List<Object> images = new ArrayList<>();
+    private ImageLoader imageLoader;
+    private OnBannerListener listener;
+
+    public Banner(Context context) {
+        this(context, null);
+    }
+
+    public Banner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        viewPager = new ViewPager(context);
+        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        viewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return images.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, final int position) {
+                ImageView imageView = new ImageView(getContext());
+                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                container.addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                if (imageLoader != null) {
+                    imageLoader.displayImage(getContext(), images.get(position), imageView);
+                }
+                imageView.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (listener != null) {
+                            listener.OnBannerClick(position);
+                        }
+                    }
+                });
+                return imageView;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public int getItemPosition(Object object) {
+                return POSITION_NONE;
+            }
+        });
+    }
+
+    public Banner setImageLoader(ImageLoader imageLoader) {
+        this.imageLoader = imageLoader;
+        return this;
+    }
+
+    public Banner setOnBannerListener(OnBannerListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public void update(List<?> imageUrls) {
+        images.clear();
+        if (imageUrls != null) {
+            images.addAll(imageUrls);
+        }
+        viewPager.getAdapter().notifyDataSetChanged();
+        viewPager.setCurrentItem(0, false);
+    }
+}
