@@ -76,6 +76,13 @@ public class Api {
         return one("users", "phone", phone);
     }
 
+    /** The back office's ruling on a user's shop ("shops") or agent ("agents") row: "1" approved, "2" frozen; the user's is_shop / is_agent follow it. */
+    public synchronized void review(String phone, String kind, String status) {
+        JsonObject u = one("users", "phone", phone);
+        one(kind, "user_id", str(u, "id")).addProperty("status", status);
+        u.addProperty("shops".equals(kind) ? "is_shop" : "is_agent", status);
+    }
+
     /** The whole state, for tests. */
     public JsonObject state() {
         return db;
@@ -90,6 +97,8 @@ public class Api {
             String phone = phone(f(q, "phone"));
             String code = String.valueOf(100000 + random.nextInt(900000));
             codes.put(phone, code);
+            if (!db.has("sms_sent")) db.add("sms_sent", new JsonObject());
+            db.getAsJsonObject("sms_sent").addProperty(phone, now(0)); // a code lasts 10 minutes
             System.out.println("[stubserver] SMS code for " + phone + ": " + code);
             return new Msg("验证码已发送", "");
         });
@@ -113,7 +122,14 @@ public class Api {
                 if (l == null) throw new Fail(1, "推荐人不存在");
                 leader = str(l, "id");
             }
-            checkCode(phone, f(q, "phone_code"));
+            // the app sends Base64(2 digits + code + 3 digits)
+            String enc;
+            try {
+                enc = new String(java.util.Base64.getDecoder().decode(f(q, "phone_code")), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                enc = "";
+            }
+            checkCode(phone, enc.matches("\\d{2}.+\\d{3}") ? enc.substring(2, enc.length() - 3) : enc);
             JsonObject u = newUser(phone, pwd);
             u.addProperty("first_leader", leader);
             return new Msg("注册成功", "");
@@ -178,12 +194,12 @@ public class Api {
             return new Msg("修改完成", "");
         });
         routes.put("Userin/editPayPassword", q -> {
-            // oldpwd and newpwd are the new pay password and its confirmation.
+            // type 0 sets the first pay password; type 1 changes it, proved by an SMS code
             JsonObject u = me(q);
-            String pwd = f(q, "oldpwd");
+            String pwd = f(q, "newpwd");
             if (!pwd.matches("\\d{6}")) throw new Fail(1, "支付密码为6位数字");
-            if (!pwd.equals(f(q, "newpwd"))) throw new Fail(1, "两次密码不一致");
-            checkCode(str(u, "phone"), f(q, "phone_code"));
+            if (!pwd.equals(f(q, "confirmpwd"))) throw new Fail(1, "两次密码不一致");
+            if ("1".equals(f(q, "type")) || !str(u, "pay_password").isEmpty()) checkCode(str(u, "phone"), f(q, "phone_code"));
             u.addProperty("pay_password", pwd);
             return new Msg("设置完成", "");
         });
@@ -198,7 +214,7 @@ public class Api {
         });
         routes.put("Userin/nameVerify", q -> {
             JsonObject u = me(q);
-            String name = need(q, "bank_name", "请输入姓名");
+            String name = need(q, "realname", "请输入姓名");
             String card = f(q, "id_card").toUpperCase();
             if (!card.matches("\\d{17}[\\dX]")) throw new Fail(1, "请输入正确的身份证号");
             if (!str(u, "phone").equals(f(q, "phone"))) throw new Fail(1, "手机号与账号不一致");
@@ -464,6 +480,7 @@ public class Api {
         if ("0".equals(str(cfg(), "code_status"))) return;
         if (code.isEmpty()) throw new Fail(1, "请输入验证码");
         if (!code.equals(codes.get(phone))) throw new Fail(1, "验证码错误");
+        if (now(0) - db.getAsJsonObject("sms_sent").get(phone).getAsLong() > 600) throw new Fail(1, "验证码已过期");
         codes.remove(phone);
     }
 
@@ -870,7 +887,7 @@ public class Api {
             r.addProperty("headimgurl", str(u, "headimgurl"));
             r.addProperty("diff_num", String.valueOf(need - members));
             r.addProperty("group_people_num", String.valueOf(need));
-            r.addProperty("end_time", end);
+            r.addProperty("end_time", end - now(0)); // seconds left, as the app counts down
             out.add(r);
         }
         return out;
@@ -1200,6 +1217,19 @@ public class Api {
                         "goods_price", "goods_num", "refund_total", "add_time");
                 o.addProperty("refund_type_cn", refundTypeCn(x));
                 o.addProperty("refund_status_cn", process(x).get("process_title").getAsString());
+                // OrderAdapter shows a refund row through the order fields and one goods line
+                JsonObject order = one("orders", "id", str(x, "order_id"));
+                o.addProperty("order_no", order == null ? "" : str(order, "order_no"));
+                o.addProperty("total_commodity_price", str(x, "refund_total"));
+                JsonObject g = pick(x, "goods_id", "goods_name", "goods_thumb", "goods_num");
+                JsonObject line = null;
+                for (JsonElement e : order == null ? new JsonArray() : order.getAsJsonArray("goods")) {
+                    if (str(x, "line_id").equals(str(e.getAsJsonObject(), "id"))) line = e.getAsJsonObject();
+                }
+                g.addProperty("goods_spec_price_name", line == null ? "" : str(line, "spec_name"));
+                JsonArray gl = new JsonArray();
+                gl.add(g);
+                o.add("goods_list", gl);
                 out.add(o);
             }
             return pageObject(paged(out, q, "list"));
@@ -1251,7 +1281,7 @@ public class Api {
             x.addProperty("refund_status", "1");
             x.addProperty("reason", need(q, "refund_reason", "请选择售后原因"));
             x.addProperty("refund_description", f(q, "refund_description"));
-            x.addProperty("add_time", now());
+            x.addProperty("add_time", String.valueOf(now(0)));
             for (String k : new String[]{"user_express", "user_tracking_number", "shop_express", "shop_tracking_number"}) x.addProperty(k, "");
             all("refunds").add(x);
             return new Msg("提交成功", "");
@@ -1300,7 +1330,9 @@ public class Api {
         int n = 0;
         for (JsonElement e : o.getAsJsonArray("goods")) {
             JsonObject l = e.getAsJsonObject();
-            lines.add(pick(l, "id", "goods_id", "goods_name", "goods_thumb", "goods_price", "goods_num", "spec_name", "order_status"));
+            JsonObject ol = pick(l, "id", "goods_id", "goods_name", "goods_thumb", "goods_price", "goods_num", "spec_name", "order_status");
+            ol.addProperty("goods_spec_price_name", str(l, "spec_name"));
+            lines.add(ol);
             n += l.get("goods_num").getAsInt();
         }
         r.add("goods_list", lines);
@@ -1475,7 +1507,8 @@ public class Api {
     private JsonObject payResult(JsonObject o, String pay, JsonObject shop) {
         JsonObject r = new JsonObject();
         r.addProperty("money", str(o, "total_commodity_price"));
-        r.addProperty("pay_type", pay);
+        r.addProperty("pay_type", "yepay".equals(pay) ? "幸福积分" : "shoppay".equals(pay) ? "商家货款"
+                : "wxpay".equals(pay) ? "微信" : "alipay".equals(pay) ? "支付宝" : pay);
         r.addProperty("shop_name", shop == null ? str(cfg(), "self_shop_name") : str(shop, "shop_name"));
         r.addProperty("shop_thumb", shop == null ? "" : str(shop, "thumb"));
         r.addProperty("notice", "");
@@ -1581,7 +1614,7 @@ public class Api {
             JsonObject shop = one("shops", "shop_id", str(l, "shop_id"));
             if (shop != null) {
                 BigDecimal v = dec(str(l, "goods_price")).multiply(BigDecimal.valueOf(l.get("goods_num").getAsInt()));
-                shop.addProperty("shop_money", m2(dec(str(shop, "shop_money")).add(v)));
+                account(one("users", "id", str(shop, "user_id")), shop, "shop_money", v, 2, 3, "货款结算" + str(o, "order_no"));
                 shop.addProperty("total", m2(dec(str(shop, "total")).add(v)));
             }
         }

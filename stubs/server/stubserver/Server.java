@@ -194,7 +194,7 @@ public class Server {
                 q.form.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             } else {
                 String ext = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : ".jpg";
-                File f = File.createTempFile("up", ext.replaceAll("[^.A-Za-z0-9]", ""), uploads);
+                File f = File.createTempFile("upload", ext.replaceAll("[^.A-Za-z0-9]", ""), uploads);
                 Files.write(f.toPath(), content.getBytes(StandardCharsets.ISO_8859_1));
                 q.files.put(name, new String[]{fileName, f.getName()});
             }

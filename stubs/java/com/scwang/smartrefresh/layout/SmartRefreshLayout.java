@@ -135,6 +135,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** false lets load-more start again, as after a refresh. */
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        mNoMoreData = noMoreData;
+        return this;
+    }
+
     /** Scrolling the content to its end starts a load-more. */
     private void loadMoreAtEnd() {
         View content = content();

@@ -34,7 +34,8 @@ public class RxBus {
     }
 
     public <T> Observable<T> toObservable(final int code, final Class<T> eventType) {
-        return bus.ofType(Message.class)
+        // Buffered: a burst of posts outruns a listener that delivers on the main looper.
+        return bus.ofType(Message.class).onBackpressureBuffer()
                 .filter(new Func1<Message, Boolean>() {
                     @Override
                     public Boolean call(Message m) {

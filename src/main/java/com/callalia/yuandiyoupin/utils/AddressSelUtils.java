@@ -32,13 +32,12 @@ public class AddressSelUtils {
         task.setHideProvince(false);
         task.setHideCounty(false);
         task.setCallback(callback);
-        // TextUtils.isEmpty also treats null as empty. When the first entry is present,
-        // LocalUtils.ppcd must hold at least three entries, passed in order as the preselected
-        // province, city and county.
+        // TextUtils.isEmpty also treats null as empty. When the first entry is present, the
+        // province, city and district (ppcd[3]; [2] is the country) are passed as the preselection.
         if (TextUtils.isEmpty(LocalUtils.ppcd[0]))
             task.execute();
         else
-            task.execute(LocalUtils.ppcd[0], LocalUtils.ppcd[1], LocalUtils.ppcd[2]);
+            task.execute(LocalUtils.ppcd[0], LocalUtils.ppcd[1], LocalUtils.ppcd[3]);
 
 
 

@@ -25,7 +25,7 @@ public class SearchHistoryUtils {
         searchHistoryBean.setSearchTime(RxTimeTool.getCurTimeMills());
         searchHistoryBean.setSearchType(c.getName());
 
-        searchHistoryBean.saveOrUpdateAsync("searchStr")
+        searchHistoryBean.saveOrUpdateAsync("searchStr = ? and searchType = ?", str, c.getName())
                 .listen(new SaveCallback() {
                     @Override
                     public void onFinish(boolean success) {
@@ -50,7 +50,7 @@ public class SearchHistoryUtils {
     private List<SearchHistoryBean> searchList(String type) {
         List<SearchHistoryBean> searchHistoryBeans = LitePal
                 .where("searchType = ?", type)
-                .order("searchtime")
+                .order("searchtime desc")
                 .limit(10)//最多取前10条
                 .find(SearchHistoryBean.class);
         LogUtils.e(Integer.valueOf(searchHistoryBeans.size()));

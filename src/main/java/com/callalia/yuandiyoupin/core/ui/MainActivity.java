@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity {
                             public void call(Integer integer) {
                                 ToastUtils.showLongSafe("请重新登录");
                                 UserInfo.getInstance().logout();
-                                RxActivityTool.skipActivityAndFinishAll(mContext, LoginActivity.class);
+                                RxActivityTool.skipActivity(mContext, LoginActivity.class);
                                 overridePendingTransition(0, 0);
                             }
                         })

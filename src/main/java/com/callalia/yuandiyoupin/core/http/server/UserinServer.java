@@ -61,7 +61,7 @@ public interface UserinServer {
     //修改支付密码
     @FormUrlEncoded
     @POST("editPayPassword")
-    Observable<BaseObjResult<Object>> editPayPassword(@Field("oldpwd") String oldpwd, @Field("newpwd") String newpwd, @Field("phone_code") String phone_code, @Field("type") String type);
+    Observable<BaseObjResult<Object>> editPayPassword(@Field("newpwd") String newpwd, @Field("confirmpwd") String confirmpwd, @Field("phone_code") String phone_code, @Field("type") String type);
 
     //修改手机号
     @FormUrlEncoded
@@ -111,7 +111,7 @@ public interface UserinServer {
     @FormUrlEncoded
     @POST("nameVerify")
     Observable<BaseObjResult<Object>> nameVerify(@Field("id_card") String id_card,
-                                                 @Field("bank_name") String bank_name,
+                                                 @Field("realname") String realname,
                                                  @Field("phone") String phone,
                                                  @Field("bank_no") String bank_no,
                                                  @Field("phone_code") String phone_code);

@@ -34,9 +34,9 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarBean, BaseViewHolder
         ((TextView) helper.getView(R.id.tv_shop_name)).setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                // A shop name of "0" marks a self-operated store, and tapping it shows a toast
+                // A shop id of "0" marks a self-operated store, and tapping it shows a toast
                 // instead of opening a detail page.
-                if (item.getShop_name().equals("0")) {
+                if (item.getShop_id().equals("0")) {
                     ToastUtils.showLongSafe("自营店铺，无法查看");
                     return;
                 }

@@ -206,6 +206,7 @@ public class PlacePayActivity extends BasePayActivity {
                     ));
                     yuePayDescribe.setText(priceHandleBean.getYepay_describe());
                 }
+                paytype = 0;
                 setPayCode("yepay");
                 pay_type = "yepay";
                 break;
@@ -213,6 +214,7 @@ public class PlacePayActivity extends BasePayActivity {
                 tvPayMoney.setText(Spannable.changTVsize(priceHandleBean.getShoppay_price()
                 ));
                 yuePayDescribe.setText(priceHandleBean.getShoppay_describe());
+                paytype = 0;
                 setPayCode("shoppay");
                 pay_type = "shoppay";
                 break;

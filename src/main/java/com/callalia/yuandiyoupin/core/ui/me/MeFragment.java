@@ -517,6 +517,7 @@ public class MeFragment extends BaseFragment {
                 // creation stays in place for later taps.
                 List<String> items = new ArrayList<>();
                 items.add("QQ");
+                items.add("客服电话");
                 if (payWayView == null) {
                     payWayView = new ZQAlertBottomView<>(mContext);
                     payWayView.setItemsText(items);

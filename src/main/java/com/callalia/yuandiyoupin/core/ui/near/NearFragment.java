@@ -187,6 +187,7 @@ public class NearFragment extends BaseFragment {
         initHeaderData();
         initEvent();
         loadNearAd();
+        initPermission();
     }
 
     /**
@@ -376,8 +377,7 @@ public class NearFragment extends BaseFragment {
             }
         });
 
-        // ivv_1 to ivv_3 map to ad2 indices 0 to 2. ivv_4 opens ad2 index 4 and needs at least
-        // five entries.
+        // ivv_1 to ivv_4 map to ad2 indices 0 to 3, the ads they show.
         headerViewHolder.ivv_1.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
@@ -405,8 +405,8 @@ public class NearFragment extends BaseFragment {
         headerViewHolder.ivv_4.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (nearIndexResultBean.getAd2().size() >= 5) {
-                    toWebOrShopInfo(nearIndexResultBean.getAd2().get(4));
+                if (nearIndexResultBean.getAd2().size() >= 4) {
+                    toWebOrShopInfo(nearIndexResultBean.getAd2().get(3));
                 }
             }
         });
@@ -609,6 +609,8 @@ public class NearFragment extends BaseFragment {
             tvLocal.setText(data.getStringExtra("city"));
             CityData cityBean = (CityData) data.getSerializableExtra("cityBean");
             cityId = cityBean.getId();
+            page = 1;
+            refresh.setNoMoreData(false);
             loadNearShop();
         }
     }
@@ -643,8 +645,9 @@ public class NearFragment extends BaseFragment {
                 .subscribe(new BaseObjSubscriber<NearShopBean>(refresh) {
                     @Override
                     public void handleSuccess(NearShopBean result) {
-                        // Appends to the current list. Callers wanting a fresh list reset page and
-                        // clear the data first.
+                        // Page 1 replaces the list: a fix, a refresh or a new city may each
+                        // request it while another page 1 is still on its way. Later pages append.
+                        if (result.getPage() == 1) nearShopAdapter.getData().clear();
                         nearShopAdapter.addData(result.getList().getShop());
                         page = result.getPage();
                         max_page = result.getMax_page();

@@ -118,7 +118,7 @@ public class PingjiaShopFragment extends BaseFragment {
                         max_page = result.getMax_page();
                         // Compares the already incremented page with the server's max_page to stop
                         // further load-more.
-                        if (page >= max_page) {
+                        if (page > max_page) {
                             refrensh.finishLoadMoreWithNoMoreData();
                         }
                     }

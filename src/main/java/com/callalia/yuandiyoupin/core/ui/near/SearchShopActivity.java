@@ -149,7 +149,7 @@ public class SearchShopActivity extends BaseActivity {
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ShopDetailActivity.start(mContext, ((ShopBean) goodsAdapter.getItem(position)).getShop_id(), "");
+                ShopDetailActivity.start(mContext, ((ShopBean) goodsAdapter.getItem(position)).getShop_id(), ((ShopBean) goodsAdapter.getItem(position)).getShop_name());
             }
         });
         // Once the box is emptied, the results are hidden and the history is reloaded from the

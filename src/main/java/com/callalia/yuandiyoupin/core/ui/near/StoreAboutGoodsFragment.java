@@ -76,7 +76,7 @@ public class StoreAboutGoodsFragment extends BaseFragment {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page = 0;
+                page = 1;
                 // Clears the adapter's list before reloading so the refreshed pages are not added
                 // after the old items.
                 shopsCollectAdapter.getData().clear();
@@ -114,7 +114,7 @@ public class StoreAboutGoodsFragment extends BaseFragment {
                 .goodsList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObjSubscriber<GoodsListBean>(getContext()) {
+                .subscribe(new BaseObjSubscriber<GoodsListBean>(refresh) {
                     @Override
                     public void handleSuccess(GoodsListBean result) {
 
@@ -125,9 +125,8 @@ public class StoreAboutGoodsFragment extends BaseFragment {
                         page++;
                         max_page = result.getMax_page();
 
-                        // No-more-data is signalled only when the advanced counter equals max_page
-                        // exactly.
-                        if (page == max_page) {
+                        // No-more-data once the advanced counter is past max_page.
+                        if (page > max_page) {
                             refresh.finishLoadMoreWithNoMoreData();
                         }
                     }

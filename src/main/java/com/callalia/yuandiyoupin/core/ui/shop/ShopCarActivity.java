@@ -29,6 +29,7 @@ import com.callalia.yuandiyoupin.core.http.server.OrderOutServer;
 import com.callalia.yuandiyoupin.core.oldadapter.shop.ShopCarAdapter;
 import com.callalia.yuandiyoupin.core.oldadapter.shop.ShopCarGoodsAdapter;
 import com.callalia.yuandiyoupin.core.oldbean.shop.CartBean;
+import com.callalia.yuandiyoupin.core.ui.MainActivity;
 import com.callalia.yuandiyoupin.core.ui.buy.PlaceOrderActivity;
 import com.callalia.yuandiyoupin.utils.Spannable;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -100,14 +101,18 @@ public class ShopCarActivity extends BaseActivity {
         refresh.setEnableLoadMore(false);
     }
 
-    @OnClick({  R.id.cb_check_all, R.id.ly_delete, R.id.tv_submit})
+    @OnClick({  R.id.cb_check_all, R.id.ly_delete, R.id.tv_submit, R.id.tv_to_shop})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cb_check_all:
                 checkAllGoods(cbCheckAll.isChecked());
                 break;
             case R.id.ly_delete:
-                delShopCarData();
+                delShopCarData(getSelGoodsJson());
+                break;
+            case R.id.tv_to_shop:
+                MainActivity.showShopFragment = true;
+                finish();
                 break;
             case R.id.tv_submit:
                 orderBuy();
@@ -168,6 +173,11 @@ public class ShopCarActivity extends BaseActivity {
                         break;
                     case R.id.iv_add:
                         shopCarGoodsNumChange(adapter, position, true);
+                        break;
+                    case R.id.iv_delete:
+                        List<GoodsJsonBean> one = new ArrayList<>();
+                        one.add(new GoodsJsonBean(item.getCar_id(), item.getGoods_id(), item.getGoods_num(), item.getGoods_spec_id()));
+                        delShopCarData(new Gson().toJson(one));
                         break;
                 }
             }
@@ -249,9 +259,7 @@ public class ShopCarActivity extends BaseActivity {
                 }
             }
         }
-        // "#.00" always gives two decimals but no required integer digit, so 0 formats as ".00"
-        // and 0.5 as ".50".
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
         String p = decimalFormat.format(allPrice);
         tvAmountMoney.setText(p);
     }
@@ -303,9 +311,9 @@ public class ShopCarActivity extends BaseActivity {
     }
 
     /*删除购物车的数据*/
-    private void delShopCarData() {
-        LogUtils.e(getSelGoodsJson());
-        addSubscription(OrderInServer.Builder.getServer().makeCart(getSelGoodsJson(), "del")
+    private void delShopCarData(String goods) {
+        LogUtils.e(goods);
+        addSubscription(OrderInServer.Builder.getServer().makeCart(goods, "del")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObjSubscriber<CartBean>(mContext) {
                     @Override
                     public void handleSuccess(CartBean olderOutBean) {
@@ -324,9 +332,9 @@ public class ShopCarActivity extends BaseActivity {
                 .subscribe(new BaseListSubscriber<ShopCarBean>(mContext) {
                     @Override
                     public void handleSuccess(List<ShopCarBean> list) {
-                        // Any successful response, even an empty list, hides the empty view.
-                        lyEmpty.setVisibility(View.GONE);
-                        refresh.setVisibility(View.VISIBLE);
+                        boolean empty = list.isEmpty();
+                        lyEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
+                        refresh.setVisibility(empty ? View.GONE : View.VISIBLE);
                         shopCarAdapter.addData(list);
                     }
                 }));

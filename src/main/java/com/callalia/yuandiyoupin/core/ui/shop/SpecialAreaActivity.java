@@ -191,6 +191,9 @@ public class SpecialAreaActivity extends BaseActivity {
      * clicked tab as selected.
      */
     public void onSearchStatusClick(View view) {
+        // A new sort starts again from its first page.
+        page = 1;
+        refresh.setNoMoreData(false);
         tvComplex.setCompoundDrawables(null, null, null, null);
         tvSalesNum.setCompoundDrawables(null, null, null, null);
         tvPrice.setCompoundDrawables(null, null, null, null);

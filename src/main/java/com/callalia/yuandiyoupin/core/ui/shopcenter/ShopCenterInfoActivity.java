@@ -90,11 +90,11 @@ public class ShopCenterInfoActivity extends BaseImgActivity {
     private String thumb;
     @BindView(R.id.list_upload)
     RecyclerView listUpload;
-    @BindView(R.id.iv_upload_1)
+    @BindView(R.id.iv_upload1)
     ImageView ivUpload1;
-    @BindView(R.id.iv_card_1)
+    @BindView(R.id.iv_card1)
     ImageView ivCard1;
-    @BindView(R.id.iv_card_2)
+    @BindView(R.id.iv_card2)
     ImageView ivCard2;
     @BindView(R.id.btn_sel_fwfbl)
     Button btn_sel_fwfbl;
@@ -192,6 +192,14 @@ public class ShopCenterInfoActivity extends BaseImgActivity {
                 break;
             case R.id.btn_submit:
                 submit();
+                break;
+            case R.id.tv_p:
+            case R.id.tv_s:
+            case R.id.tv_x:
+                popAddressSel();
+                break;
+            case R.id.btn_sel_hangye:
+                popSelIndustry();
                 break;
 
         }

@@ -88,10 +88,10 @@ public class AddAddressActivity extends BaseActivity {
     private void initViews() {
         // The key "data" must match the extra written in start().
         addressBean = (AddressBean) getIntent().getSerializableExtra("data");
+        setTitle("添加地址");
         if (addressBean != null) {
             setViewData();
         }
-        setTitle("添加地址");
 
     }
 
@@ -162,7 +162,7 @@ public class AddAddressActivity extends BaseActivity {
                     @Override
                     public void handleSuccess(Object result) {
                         new ZQShowView(mContext)
-                                .setText("添加完成")
+                                .setText("修改完成")
                                 .setOkListener(new OnOkListener() {
                                     @Override
                                     public void onOk() {

@@ -12,14 +12,20 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.callalia.yuandiyoupin.R;
+import com.callalia.yuandiyoupin.base.http.BaseObjSubscriber;
 import com.callalia.yuandiyoupin.base.ui.BaseActivity;
+import com.callalia.yuandiyoupin.core.bean.userout.UserInfoBean;
+import com.callalia.yuandiyoupin.core.http.server.UserOutServer;
 import com.callalia.yuandiyoupin.core.ui.me.MyQrCodeActivity;
 import com.callalia.yuandiyoupin.core.ui.me.asset.MyAssetActivity;
 import com.callalia.yuandiyoupin.core.ui.me.fans.MyFansActivity;
 import com.callalia.yuandiyoupin.core.ui.shopcenter.ApplyMoneyActivity;
+import com.callalia.yuandiyoupin.utils.ImageLoadUitls;
 import com.callalia.yuandiyoupin.utils.TextViewUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class FenXiaoCenterActivity extends BaseActivity {
 
@@ -70,6 +76,20 @@ public class FenXiaoCenterActivity extends BaseActivity {
         money.setTypeface(typeFace);
         money1.setTypeface(typeFace);
         money2.setTypeface(typeFace);
+        loadUserInfo();
+    }
+
+    private void loadUserInfo() {
+        addSubscription(UserOutServer.Builder.getServer().index().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObjSubscriber<UserInfoBean>(mContext) {
+                    @Override
+                    public void handleSuccess(UserInfoBean result) {
+                        ImageLoadUitls.loadHeaderImage(ivUserPhoto, result.getHeadimgurl());
+                        tvNickname.setText(result.getNickname());
+                        tvTuiJianName.setText("推荐人：" + result.getFirst_leader_name());
+                        money.setText(result.getMoney());
+                    }
+                }));
     }
 
     /**

@@ -113,6 +113,7 @@ public class OrderCommentActivity extends BaseImgActivity implements View.OnClic
 
     private void initEvent() {
         footerViewHolder.ivUpload.setOnClickListener(this);
+        btnSubmit.setOnClickListener(this);
         uploadImgAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override public void onItemClick(BaseQuickAdapter adapter , View view , int position) {
                 // Tapping an existing image opens the picker for that slot, so the result replaces

@@ -380,7 +380,7 @@ public class OrderInfoActivity extends BaseActivity {
                     public void handleSuccess(Object result) {
                         // Broadcasts the status as it was before cancelling, then closes this
                         // screen.
-                        RxBus.getDefault().post(3, status);
+                        RxBus.getDefault().post(3, Integer.valueOf(status));
                         ToastUtils.showShortSafe("取消成功！");
                         finish();
                     }
@@ -400,7 +400,7 @@ public class OrderInfoActivity extends BaseActivity {
                     public void handleSuccess(Object result) {
                         // Broadcasts the status as it was before deleting, then closes this
                         // screen.
-                        RxBus.getDefault().post(3, status);
+                        RxBus.getDefault().post(3, Integer.valueOf(status));
                         ToastUtils.showShortSafe("删除成功！");
                         finish();
                     }
@@ -421,7 +421,7 @@ public class OrderInfoActivity extends BaseActivity {
                     public void handleSuccess(Object result) {
                         // Whole-order confirmation closes the screen, unlike goodsConfirmShipping,
                         // which stays open.
-                        RxBus.getDefault().post(3, status);
+                        RxBus.getDefault().post(3, Integer.valueOf(status));
                         ToastUtils.showShortSafe("确认成功！");
                         finish();
                     }
@@ -444,7 +444,7 @@ public class OrderInfoActivity extends BaseActivity {
                 .subscribe(new BaseObjSubscriber<Object>(mContext) {
                     @Override
                     public void handleSuccess(Object result) {
-                        RxBus.getDefault().post(3, status);
+                        RxBus.getDefault().post(3, Integer.valueOf(status));
                         ToastUtils.showShortSafe("确认成功！");
                         // Cleared before reloading because loadOrderInfo appends.
                         adapter.getData().clear();

@@ -190,12 +190,11 @@ public class ReturnFragment extends BaseFragment {
                             @Override
                             public void handleSuccess(OrderResultBean result) {
                                 orderAdapter.addData(result.getList());
-                                // page is advanced only on success and is compared after the
-                                // increment. With max_page 3, loading page 2 moves page to 3 and
-                                // load-more is switched off.
+                                // page is advanced only on success; once it passes max_page the
+                                // last page has been loaded and load-more is switched off.
                                 page++;
                                 max_page = result.getPage().getMax_page();
-                                if (page == max_page) {
+                                if (page > max_page) {
                                     refrensh.finishLoadMoreWithNoMoreData();
                                 }
                             }

@@ -177,7 +177,7 @@ public class ReturnInfoReturnedActivity extends BaseActivity {
                            // Only for these exact status strings do the fields turn read-only and
                            // show the tracking data already sent, with the submit button hidden.
                            // For any other status the fields stay editable and empty.
-                           if (refundStatus.equals("4") || refundStatus.equals("5")|| refundStatus.equals("6.7")) {
+                           if (refundStatus.equals("4") || refundStatus.equals("5")|| refundStatus.equals("6") || refundStatus.equals("7")) {
                                etExpressName.setEnabled(false);
                                etExpressName.setFocusable(false);
                                // Removing the key listener stops typing into the field, on top of

@@ -136,7 +136,7 @@ public class FlashGoodsInfoActivity extends BaseActivity implements View.OnClick
      *
      * @param goods
      */
-    private void orderBuy(String goods) {
+    private void orderBuy(final String goods) {
         addSubscription(OrderOutServer.Builder.getServer()
                 .getBuyInfo(goods, "2")
                 .observeOn(AndroidSchedulers.mainThread())
@@ -148,7 +148,7 @@ public class FlashGoodsInfoActivity extends BaseActivity implements View.OnClick
                         // buy click opens the spec dialog again.
                         guige = "";
                         guigeid = "";
-                        PlaceOrderActivity.start(mContext, result, "", "2", "0");
+                        PlaceOrderActivity.start(mContext, result, goods, "2", "0");
                     }
                 }));
     }

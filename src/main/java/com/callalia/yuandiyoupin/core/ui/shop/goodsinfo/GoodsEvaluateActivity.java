@@ -116,7 +116,7 @@ public class GoodsEvaluateActivity extends BaseActivity {
                                 // Compares the next page to request with max_page. For example,
                                 // with max_page 1 the first success sets page to 2 and load-more
                                 // is closed.
-                                if (page >= max_page) {
+                                if (page > max_page) {
                                     refrensh.finishLoadMoreWithNoMoreData();
                                 }
                             }

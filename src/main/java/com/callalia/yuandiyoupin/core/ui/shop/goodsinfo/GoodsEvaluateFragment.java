@@ -119,7 +119,7 @@ public class GoodsEvaluateFragment extends BaseFragment {
                                 max_page = result.getMax_page();
                                 // With max_page 1, the first success makes page 2 and closes
                                 // load-more.
-                                if (page >= max_page) {
+                                if (page > max_page) {
                                     refrensh.finishLoadMoreWithNoMoreData();
                                 }
                             }

@@ -324,6 +324,7 @@ public class PtGoodsInfoActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 if (TextUtils.isEmpty(guigeid)) {
+                    group_order_id = "0";
                     goodsGuiGeDialog.num(nums);
                     goodsGuiGeDialog.shows("1", goods_kind, nums);
 

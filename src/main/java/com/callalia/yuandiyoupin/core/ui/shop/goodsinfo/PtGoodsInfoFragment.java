@@ -261,6 +261,7 @@ public class PtGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
             new DialogParticipateGroup(getContext(), R.style.dialog, rowsBean, new DialogParticipateGroup.OnCloseListener() {
                 @Override
                 public void onClick(Dialog dialog, String team_id) {
+                    PtGoodsInfoFragment.this.dialog.dismiss();
                     RxBus.getDefault().post(13, team_id);
                 }
             }).show();

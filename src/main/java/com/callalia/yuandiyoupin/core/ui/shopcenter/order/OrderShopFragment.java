@@ -69,7 +69,6 @@ public class OrderShopFragment extends BaseFragment implements BaseQuickAdapter.
         initView();
         initData();
         initEvent();
-        loadOrderList();
     }
 
     private void initEvent() {
