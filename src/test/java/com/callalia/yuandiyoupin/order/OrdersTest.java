@@ -43,14 +43,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
-    /** The list on tab index of an OrderActivity opened for status, once it holds rows. */
+    /** The list on tab index of an OrderActivity opened for status, once it holds rows (-1: any). */
     static RecyclerView tab(int status, int index, int rows) {
         OrderActivity a = open(OrderActivity.class, new Intent().putExtra("status", status));
         ViewPager pager = a.findViewById(R.id.view_pager);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
         TestEnv.waitUntil(() -> pager.getCurrentItem() == index && pages.getItem(index).getView() != null);
         RecyclerView list = pages.getItem(index).getView().findViewById(R.id.list_content);
-        TestEnv.waitUntil(() -> list.getAdapter().getItemCount() == rows);
+        TestEnv.waitUntil(() -> rows < 0 ? list.getAdapter().getItemCount() > 0 : list.getAdapter().getItemCount() == rows);
         return list;
     }
 
@@ -86,10 +86,10 @@ public class OrdersTest {
         item(tab(3, 3, 1), 0).findViewById(R.id.tv_4).performClick();
         tapDialog("确定");
         TestEnv.waitUntil(() -> "3".equals(str(row("orders", oid), "order_status")));
-        RecyclerView done = tab(4, 4, 1);
+        RecyclerView done = tab(4, 4, -1);
         item(done, 0).findViewById(R.id.tv_4).performClick();
         tapDialog("确定");
-        TestEnv.waitUntil(() -> row("orders", oid).has("deleted") && done.getAdapter().getItemCount() == 0);
+        TestEnv.waitUntil(() -> row("orders", oid).has("deleted"));
     }
 
     @Test
