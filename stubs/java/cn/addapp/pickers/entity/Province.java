@@ -4,27 +4,9 @@ package cn.addapp.pickers.entity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Province {
+public class Province extends Area {
 
-    private String areaId;
-    private String areaName;
     private List<City> cities = new ArrayList<>();
-
-    public String getAreaId() {
-        return areaId;
-    }
-
-    public void setAreaId(String areaId) {
-        this.areaId = areaId;
-    }
-
-    public String getAreaName() {
-        return areaName;
-    }
-
-    public void setAreaName(String areaName) {
-        this.areaName = areaName;
-    }
 
     public List<City> getCities() {
         return cities;
@@ -32,10 +14,5 @@ public class Province {
 
     public void setCities(List<City> cities) {
         this.cities = cities;
-    }
-
-    @Override
-    public String toString() {
-        return areaName;
     }
 }
