@@ -1880,11 +1880,16 @@ public class Api {
         });
         routes.put("Agentin/m2am", q -> {
             JsonObject u = me(q);
-            myAgent(u);
+            JsonObject a = one("agents", "user_id", str(u, "id"));
+            // an agent converts agent money; a shop owner who is not an agent, the shop's funds
+            boolean agent = a != null && "1".equals(str(a, "status"));
+            JsonObject holder = agent ? u : myShop(u);
+            String field = agent ? "agent_money" : "shop_money";
+            int utype = agent ? 3 : 2;
             BigDecimal m = positive(f(q, "money"));
-            if (dec(str(u, "agent_money")).compareTo(m) < 0) throw new Fail(1, "余额不足");
-            account(u, "agent_money", m.negate(), 3, 3, "额度转换");
-            account(u, "money_wait", m, 3, 10, "额度转换");
+            if (dec(str(holder, field)).compareTo(m) < 0) throw new Fail(1, "余额不足");
+            account(u, holder, field, m.negate(), utype, 3, "额度转换");
+            account(u, "money_wait", m, utype, 10, "额度转换");
             return new Msg("转换成功", "");
         });
         routes.put("Agentout/shopComment", q -> {

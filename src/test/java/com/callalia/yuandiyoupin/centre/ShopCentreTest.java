@@ -11,6 +11,7 @@ import com.callalia.yuandiyoupin.R;
 import com.callalia.yuandiyoupin.TestEnv;
 import com.callalia.yuandiyoupin.core.oldbean.UserInfo;
 import com.callalia.yuandiyoupin.core.ui.MainActivity;
+import com.callalia.yuandiyoupin.core.ui.agent.AgentConversionActivity;
 import com.callalia.yuandiyoupin.core.ui.me.bankcards.BankCardsActivity;
 import com.callalia.yuandiyoupin.core.ui.shopcenter.AddYuanGongActivity;
 import com.callalia.yuandiyoupin.core.ui.shopcenter.ApplyMoneyActivity;
@@ -183,6 +184,20 @@ public class ShopCentreTest {
         tap(c, R.id.ly_month_liulan);        // tab 3: withdrawals
         MoneyDetailActivity detail = next(c, MoneyDetailActivity.class);
         TestEnv.waitUntil(() -> shown(detail).contains("-53.00"));
+    }
+
+    @Test
+    public void quotaConversionMovesTheShopsFunds() {
+        String phone = phone();
+        String sid = shopOwner(phone, "110101");
+        shop("shop_id", sid).addProperty("shop_money", "200.00");
+        ShopCenterActivity c = Robolectric.buildActivity(ShopCenterActivity.class).setup().get();
+        tap(c, R.id.tv_edzh);
+        AgentConversionActivity conv = next(c, AgentConversionActivity.class);
+        text(conv, R.id.et_money, "80");
+        tap(conv, R.id.btn_submit);
+        ok("转换成功");
+        assertEquals("120.00|80.00", shop("shop_id", sid).get("shop_money").getAsString() + "|" + user(phone).get("money_wait").getAsString());
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.callalia.yuandiyoupin.TestEnv;
 import com.callalia.yuandiyoupin.core.oldbean.UserInfo;
 import com.callalia.yuandiyoupin.core.ui.MainActivity;
 import com.callalia.yuandiyoupin.core.ui.WebToolsActivity;
+import com.callalia.yuandiyoupin.core.ui.agent.AgentCenterActivity;
+import com.callalia.yuandiyoupin.core.ui.agent.ApplyAgentActivity;
 import com.callalia.yuandiyoupin.core.ui.me.*;
 import com.callalia.yuandiyoupin.core.ui.me.address.AddressActivity;
 import com.callalia.yuandiyoupin.core.ui.me.asset.MyAssetActivity;
@@ -32,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Me tab: user data, order badges, tiles, shop entries, customer service and scan. */
@@ -77,7 +78,7 @@ public class MeDashboardTest {
                 {R.id.ly_zichan, MyAssetActivity.class}, {R.id.me_jifen_num, MyAssetActivity.class},
                 {R.id.ll_fenxiao, FenXiaoCenterActivity.class}, {R.id.ll_lljl, LiuLanJiLuActivity.class},
                 {R.id.ll_fans, MyFansActivity.class}, {R.id.ll_gouwuche, ShopCarActivity.class},
-                {R.id.ll_card, BankCardsActivity.class}, {R.id.ll_help, WebToolsActivity.class}, {R.id.ll_sxy, WebToolsActivity.class},
+                {R.id.ll_card, BankCardsActivity.class}, {R.id.ll_help, HelpCenterActivity.class}, {R.id.ll_sxy, WebToolsActivity.class},
                 {R.id.ll_you_hui_quan, CouponActivity.class}, {R.id.tv_qiandao, PointsMallActivity.class},
                 {R.id.tv_setting, SettingActivity.class}, {R.id.iv_user_photo, UserInfoActivity.class},
                 {R.id.ll_nickname, UserInfoActivity.class}, {R.id.ll_address, AddressActivity.class}};
@@ -96,9 +97,24 @@ public class MeDashboardTest {
             Me.click(Me.view(m, orders[i]));
             assertEquals(status[i], Me.started(OrderActivity.class).getIntExtra("status", 0));
         }
+    }
+
+    @Test
+    public void agentCentreFollowsTheAgentStatus() {
+        String phone = Me.phone();
+        MainActivity m = Me.meTab(phone);
+        Me.drain();
         Me.click(Me.view(m, R.id.ll_agent_center));
-        Me.toast("功能正在开发中");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Me.started(ApplyAgentActivity.class);
+        TestEnv.call("Agentin/addAgent", "user_id=" + Me.user(phone).get("id").getAsString() + "&realname=代理&phone=" + phone
+                + "&shop_fee_id=1&province_id=110000&city_id=110100&district_id=110101");
+        reshow(m, "0");
+        Me.click(Me.view(m, R.id.ll_agent_center));
+        Me.toast("您的代理权限正在审核中，请耐心等待");
+        TestEnv.server().api().review(phone, "agents", "1");
+        reshow(m, "0");
+        Me.click(Me.view(m, R.id.ll_agent_center));
+        Me.started(AgentCenterActivity.class);
     }
 
     @Test

@@ -157,6 +157,10 @@ public class NearTabTest {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(".core.ui.WebToolsActivity", target(web));
         assertEquals("http://app.example/M/Index/near", web.getStringExtra("url"));
+        NearKit.click(pager.getChildAt(1));                            // an ad whose module is shop
+        Intent shop = shadowOf(main).getNextStartedActivity();
+        assertEquals(".core.ui.near.ShopDetailActivity", target(shop));
+        assertEquals("2|鲜果铺", shop.getStringExtra("shopId") + "|" + shop.getStringExtra("shopName"));
 
         NearKit.tapRow(main, tab.findViewById(R.id.list_fl), 1);
         ShopListActivity shopList = Robolectric.buildActivity(ShopListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();

@@ -91,6 +91,18 @@ public class ShopDetailTest {
     }
 
     @Test
+    public void introPayButtonOpensPayAtShopForALoggedInUser() {
+        NearKit.start(23.1325, 113.3300);
+        TestEnv.login("13914000003");
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ShopDetailActivity.class);
+        detail = Robolectric.buildActivity(ShopDetailActivity.class, i.putExtra("shopId", "2").putExtra("shopName", "鲜果铺")).setup().get();
+        NearKit.click(tab(ShopIntroduceFragment.class).findViewById(R.id.btn_pay));
+        Intent pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(".core.ui.near.BaoDanActivity", target(pay));
+        assertEquals("2|1", pay.getStringExtra("shopId") + "|" + pay.getStringExtra("type"));
+    }
+
+    @Test
     public void goodsAndReviewsPageThroughTheLastPage() {
         open("pg", "百货铺");
         for (Class<? extends Fragment> c : new Class[]{StoreAboutGoodsFragment.class, PingjiaShopFragment.class}) {

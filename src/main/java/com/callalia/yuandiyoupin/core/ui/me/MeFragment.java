@@ -445,6 +445,8 @@ public class MeFragment extends BaseFragment {
                 saoma();
                 break;
             case R.id.ll_help://帮助中心
+                toActivity(HelpCenterActivity.class);
+                break;
             case R.id.ll_sxy:
                 WebToolsActivity.startWebActivity(mContext, "帮助中心", "http://help.example/M/index/saveAllMessage/type/2.html");
                 break;
@@ -509,7 +511,7 @@ public class MeFragment extends BaseFragment {
                 break;
             //代理中心
             case R.id.ll_agent_center:
-                ToastUtils.showShort("功能正在开发中");
+                toAgentCenter();
                 break;
             //客服
             case R.id.ll_service:

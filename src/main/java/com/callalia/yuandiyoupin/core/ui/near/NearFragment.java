@@ -570,7 +570,7 @@ public class NearFragment extends BaseFragment {
         if (adBean.getModule().contains("goods")) {
             GoodsInfo2Activity.start(mContext, adBean.getLink());
         } else if (adBean.getModule().contains("shop")) {
-
+            ShopDetailActivity.start(mContext, adBean.getLink(), adBean.getTitle());
         } else if (adBean.getModule().contains("category")) {
             SpecialAreaActivity.start(mContext, adBean.getLink(), "专区");
         } else if (adBean.getModule().contains("article")) {

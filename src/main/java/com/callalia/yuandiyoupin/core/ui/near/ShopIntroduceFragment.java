@@ -148,6 +148,7 @@ public class ShopIntroduceFragment extends BaseFragment {
                     zqShowView.setText("请先登陆您的会员账号").show();
                     return;
                 }
+                BaoDanActivity.start(mContext, shopId, "1");
                 break;
             case R.id.ly_call_phone:
                 toCall();
