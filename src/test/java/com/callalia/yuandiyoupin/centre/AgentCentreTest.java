@@ -11,6 +11,7 @@ import com.callalia.yuandiyoupin.core.ui.agent.AgentConversionActivity;
 import com.callalia.yuandiyoupin.core.ui.agent.AgentMoneyDetailActivity;
 import com.callalia.yuandiyoupin.core.ui.agent.ApplyAgentActivity;
 import com.callalia.yuandiyoupin.core.ui.agent.OwnShopActivity;
+import com.callalia.yuandiyoupin.core.ui.me.DeclarationActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.callalia.yuandiyoupin.centre.Centre.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Agent jobs: apply, centre, profile, shops under the agent, quota conversion and the asset tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +78,10 @@ public class AgentCentreTest {
         tap(c, R.id.tv_own_shop);
         OwnShopActivity own = next(c, OwnShopActivity.class);
         TestEnv.waitUntil(() -> shown(own).contains("店" + owner));
+
+        assertEquals("商家报单", ((TextView) c.findViewById(R.id.tv_goods_manager)).getText().toString());
+        tap(c, R.id.tv_goods_manager);
+        assertEquals(DeclarationActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -50,6 +50,7 @@ public class DeclarationTest {
 
         ShopCenterActivity centre = Robolectric.buildActivity(ShopCenterActivity.class).setup().get();
         Me.drain();
+        assertEquals("商家报单", ((TextView) centre.findViewById(R.id.tv_goods_manager)).getText().toString());
         Me.click(centre.findViewById(R.id.tv_goods_manager));
         DeclarationActivity a = Me.next(DeclarationActivity.class);
         assertEquals(shop.get("shop_id").getAsString(), a.getIntent().getStringExtra("shop_id"));

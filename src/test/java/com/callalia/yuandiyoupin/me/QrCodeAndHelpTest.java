@@ -3,6 +3,7 @@ package com.callalia.yuandiyoupin.me;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.callalia.yuandiyoupin.R;
 import com.callalia.yuandiyoupin.TestEnv;
@@ -39,6 +40,8 @@ public class QrCodeAndHelpTest {
         RecyclerView list = a.findViewById(R.id.list_content);
         String rows = Me.rows(list, 4);
         assertTrue(rows, rows.contains("如何申请退换货？"));
+        String time = ((TextView) Me.row(list, 0).findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.matches("2024-0\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         Me.drain();
         Me.click(Me.row(list, 1));
         Intent page = Me.started(WebToolsActivity.class);

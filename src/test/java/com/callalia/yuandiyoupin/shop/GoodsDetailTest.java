@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.callalia.yuandiyoupin.R;
 import com.callalia.yuandiyoupin.TestEnv;
+import com.callalia.yuandiyoupin.core.ui.shop.goodsinfo.GoodsCnDialog;
 import com.callalia.yuandiyoupin.core.ui.shop.goodsinfo.GoodsCouponDialog;
 import com.callalia.yuandiyoupin.core.ui.shop.goodsinfo.GoodsEvaluateFragment;
 import com.callalia.yuandiyoupin.core.ui.shop.goodsinfo.GoodsInfo2Activity;
@@ -73,6 +74,21 @@ public class GoodsDetailTest extends ShopBase {
         assertEquals(View.GONE, info.findViewById(R.id.ly_gg).getVisibility());
         click(R.id.tv_shop);
         assertEquals("平台自营，不能查看店铺", toast());
+    }
+
+    @Test
+    public void rowsSayWhatTheyShowAndOpen() {
+        open("2");
+        View fans = info.findViewById(R.id.tv_fans_num);
+        assertTrue(TestEnv.texts((View) fans.getParent()).endsWith("粉丝\n" + text(R.id.tv_fans_num) + "\n"));
+        assertTrue(text(R.id.tv_fans_num).matches("\\d+"));
+        assertSame(info.findViewById(R.id.ly3), info.findViewById(R.id.list_content).getParent()); // the shop's goods, in the shop card
+        assertEquals("优惠券\n领取优惠券\n", TestEnv.texts(info.findViewById(R.id.ly_yhq)));
+        assertEquals("服务\n服务承诺\n", TestEnv.texts((View) info.findViewById(R.id.tv_label).getParent()));
+        click(R.id.tv_label);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof GoodsCnDialog && sheet.isShowing());
+        assertTrue(TestEnv.texts(sheet.getWindow().getDecorView()).startsWith("服务承诺\n"));
     }
 
     @Test

@@ -89,6 +89,8 @@ public class ShopListsTest extends ShopBase {
         MessageCenterActivity a = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         TestEnv.waitUntil(() -> adapter(a, R.id.list_content).getData().size() == 5);
         assertTrue(TestEnv.texts(a.findViewById(R.id.list_content)).contains("平台公告：五一活动开启"));
+        String time = text(row(a.findViewById(R.id.list_content), 0), R.id.tv_time);
+        assertTrue(time, time.matches("2024-0\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         tap(a.findViewById(R.id.list_content), 0);
         assertEquals("资讯详情", next(a, "WebToolsActivity").getStringExtra("title"));
     }
