@@ -1200,8 +1200,9 @@ public class Api {
         routes.put("Orderout/orderList", q -> {
             JsonObject u = me(q);
             List<String> st = statuses(f(q, "status"));
+            boolean toReview = "4".equals(f(q, "status"));
             List<JsonObject> list = rows("orders", o -> str(o, "user_id").equals(str(u, "id")) && !o.has("deleted")
-                    && (st == null || st.contains(str(o, "order_status"))));
+                    && (st == null || st.contains(str(o, "order_status"))) && (!toReview || unreviewed(o)));
             java.util.Collections.reverse(list);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : list) out.add(orderOut(o));
@@ -1309,7 +1310,7 @@ public class Api {
         });
     }
 
-    /** Order list status filter: 1 unpaid, 2 to ship, 3 to receive, 4 done, 5 cancelled; anything else all. */
+    /** Order list status filter: 1 unpaid, 2 to ship, 3 to receive, 4 done (to review), 5 cancelled; anything else all. */
     private List<String> statuses(String s) {
         switch (s) {
             case "1": return java.util.Arrays.asList("0");
@@ -1619,6 +1620,14 @@ public class Api {
             }
         }
         o.addProperty("order_status", allLines(o, "3") ? "3" : allLines(o, "2", "3") ? "-3" : "-2");
+    }
+
+    /** Has a goods line not yet reviewed: such a finished order belongs on the 待评价 tab. */
+    private static boolean unreviewed(JsonObject o) {
+        for (JsonElement e : o.getAsJsonArray("goods")) {
+            if (!e.getAsJsonObject().has("evaluated")) return true;
+        }
+        return false;
     }
 
     private boolean allLines(JsonObject o, String... st) {

@@ -10,6 +10,7 @@ import com.callalia.yuandiyoupin.R;
 import com.callalia.yuandiyoupin.TestEnv;
 import com.callalia.yuandiyoupin.core.ui.me.address.AddressActivity;
 import com.callalia.yuandiyoupin.core.ui.me.order.*;
+import com.callalia.yuandiyoupin.rx.RxBus;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -88,6 +89,15 @@ public class AfterSaleTest {
         TestEnv.waitUntil(() -> list.getAdapter().getItemCount() == 11);
         settle();
         assertFalse(refresh.autoLoadMore());
+        // a pull-to-refresh and a detail screen's refresh event while the server is slow: page 1 replaces the rows
+        synchronized (TestEnv.server().api()) {
+            refresh.autoRefresh();
+            RxBus.getDefault().post(3, 6);
+            settle();
+        }
+        TestEnv.waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
         String shown = TestEnv.texts(fromList(list, ReturnInfoActivity.class).getWindow().getDecorView());
         assertTrue(shown.contains("等待客服审核") && shown.contains("有划痕"));
     }

@@ -36,20 +36,20 @@ public class CartTest {
     @Test
     public void selectTotalQuantityAndShops() {
         buyer("13900001201");
-        call("Orderin/makeCart", "type=add&goods=" + enc("[{\"goods_id\":\"1\",\"goods_num\":\"1\"},{\"goods_id\":\"6\",\"goods_num\":\"1\"}]"));
+        call("Orderin/makeCart", "type=add&goods=" + enc("[{\"goods_id\":\"1\",\"goods_num\":\"1\"},{\"goods_id\":\"5\",\"goods_num\":\"1\"},{\"goods_id\":\"6\",\"goods_num\":\"1\"}]"));
         ShopCarActivity car = open(ShopCarActivity.class, new Intent());
         list = car.findViewById(R.id.list_content);
         TextView total = car.findViewById(R.id.tv_amount_money);
         goods(0, 0).findViewById(R.id.cb_check).performClick();
         assertEquals("39.90", text(total));
         goods(0, 0).findViewById(R.id.iv_add).performClick();
-        TestEnv.waitUntil(() -> cartNum() == 3 && "79.80".equals(text(total)));
+        TestEnv.waitUntil(() -> cartNum() == 4 && "79.80".equals(text(total)));
         assertEquals("2", text(goods(0, 0).findViewById(R.id.tv_buy_num)));
         goods(0, 0).findViewById(R.id.iv_desc).performClick();
-        TestEnv.waitUntil(() -> cartNum() == 2 && "39.90".equals(text(total)));
+        TestEnv.waitUntil(() -> cartNum() == 3 && "39.90".equals(text(total)));
         goods(0, 0).findViewById(R.id.iv_desc).performClick();
         assertEquals("1", text(goods(0, 0).findViewById(R.id.tv_buy_num)));
-        // the shop check carries its goods; unchecking all gives 0.00
+        // the shop check carries its own goods only (the first shop's other goods stays unticked); unchecking all gives 0.00
         item(list, 1).findViewById(R.id.cb_check).performClick();
         assertEquals("238.90", text(total));
         tap(car.findViewById(R.id.cb_check_all));
@@ -77,6 +77,7 @@ public class CartTest {
         goods(0, 0).findViewById(R.id.cb_check).performClick();
         tap(car.findViewById(R.id.ly_delete));
         TestEnv.waitUntil(() -> cartNum() == 1 && list.getAdapter().getItemCount() == 1);
+        assertEquals("0.00", text(car.findViewById(R.id.tv_amount_money)));   // nothing selected after the reload
         tap(car.findViewById(R.id.cb_check_all));
         tap(car.findViewById(R.id.ly_delete));
         TestEnv.waitUntil(() -> car.findViewById(R.id.ly_empty).getVisibility() == View.VISIBLE);

@@ -27,8 +27,10 @@ import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,7 +47,10 @@ public class OrdersTest {
 
     /** The list on tab index of an OrderActivity opened for status, once it holds rows (-1: any). */
     static RecyclerView tab(int status, int index, int rows) {
-        OrderActivity a = open(OrderActivity.class, new Intent().putExtra("status", status));
+        return list(open(OrderActivity.class, new Intent().putExtra("status", status)), index, rows);
+    }
+
+    static RecyclerView list(OrderActivity a, int index, int rows) {
         ViewPager pager = a.findViewById(R.id.view_pager);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
         TestEnv.waitUntil(() -> pager.getCurrentItem() == index && pages.getItem(index).getView() != null);
@@ -59,7 +64,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void listPagingCancelPayReceiveAndDelete() {
+    public void listPagingCancelPayReceiveAndDelete() throws Exception {
         buyer("13900001401");
         String first = order("1");
         for (int i = 0; i < 10; i++) order("1");
@@ -70,7 +75,8 @@ public class OrdersTest {
         tapDialog("确定");
         TestEnv.waitUntil(() -> "取消成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("4", str(row("orders", first), "order_status"));
-        RecyclerView list = tab(1, 1, 10);
+        ActivityController<OrderActivity> orders = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("status", 1)).setup();
+        RecyclerView list = list(orders.get(), 1, 10);
         item(list, 0).findViewById(R.id.tv_4).performClick();
         MakeOrderBean bean = (MakeOrderBean) next((Activity) list.getContext(), PlacePayActivity.class).getSerializableExtra("makeOrderBean");
         assertEquals("39.90", bean.getTotal_commodity_price());
@@ -78,7 +84,14 @@ public class OrdersTest {
         OrderInfoActivity info = open(OrderInfoActivity.class, new Intent().putExtra("order_id", bean.getOrder_id()));
         TestEnv.waitUntil(() -> "等待付款".equals(text(info.findViewById(R.id.tvOrderStatus))));
         info.findViewById(R.id.tv1).performClick();
+        while (!"4".equals(str(row("orders", bean.getOrder_id()), "order_status"))) Thread.sleep(5);   // cancelled on the server
+        synchronized (TestEnv.server().api()) {   // a slow server: back on the list, it reloads beside the detail's refresh event
+            orders.pause().resume();
+            settle();
+        }
         TestEnv.waitUntil(() -> list.getAdapter().getItemCount() == 9);
+        settle();
+        assertEquals(9, list.getAdapter().getItemCount());
         // shipped by the merchant: confirm receipt, then delete it on the finished tab
         String oid = order("6");
         pay(oid);
@@ -119,15 +132,19 @@ public class OrdersTest {
         goods(shops, 1).findViewById(R.id.tv_2).performClick();
         TestEnv.waitUntil(() -> "已完成".equals(text(info.findViewById(R.id.tvOrderStatus))));
         assertEquals("3", str(row("orders", oid), "order_status"));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.tv1).getVisibility());
+        assertEquals("删除订单", text(info.findViewById(R.id.tv1)));
     }
 
     @Test
     public void commentWithImage() throws Exception {
         buyer("13900001403");
-        String oid = order("6");
-        pay(oid);
-        ship(oid);
-        call("Orderin/takeDelivery", "order_id=" + oid);
+        String oid = order("6"), other = order("6");
+        for (String o : new String[]{oid, other}) {
+            pay(o);
+            ship(o);
+            call("Orderin/takeDelivery", "order_id=" + o);
+        }
         OrderCommentActivity screen = open(OrderCommentActivity.class, new Intent()
                 .putExtra("goods_id", "6").putExtra("order_id", oid).putExtra("type", "0"));
         screen.findViewById(R.id.btn_submit).performClick();
@@ -157,5 +174,9 @@ public class OrdersTest {
         JsonObject last = all.get(all.size() - 1).getAsJsonObject();
         assertEquals("质量很好", str(last, "content"));
         assertTrue(last.getAsJsonArray("images").get(0).getAsString().contains("/uploads/"));
+        // reviewed, the order leaves 待评价; the other finished order stays
+        RecyclerView toReview = tab(4, 4, 1);
+        settle();
+        assertEquals(1, toReview.getAdapter().getItemCount());
     }
 }

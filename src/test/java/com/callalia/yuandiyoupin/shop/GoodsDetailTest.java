@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.callalia.yuandiyoupin.R;
 import com.callalia.yuandiyoupin.TestEnv;
+import com.callalia.yuandiyoupin.core.bean.orderout.BuyInfoResultBean;
 import com.callalia.yuandiyoupin.core.ui.shop.goodsinfo.GoodsCnDialog;
 import com.callalia.yuandiyoupin.core.ui.shop.goodsinfo.GoodsCouponDialog;
 import com.callalia.yuandiyoupin.core.ui.shop.goodsinfo.GoodsEvaluateFragment;
@@ -132,6 +133,16 @@ public class GoodsDetailTest extends ShopBase {
         assertEquals("[{\"goods_id\":\"1\",\"cart_id\":\"\",\"goods_num\":\"2\",\"goods_spec_id\":\"\"}]", i.getStringExtra("goods"));
         assertEquals("0", i.getStringExtra("type"));
         assertEquals("", i.getStringExtra("group_order_id"));
+    }
+
+    @Test
+    public void buyNowPricesAFlashGoodsAsItIsOrdered() {
+        login();
+        open("6");
+        buy().performClick();
+        Intent i = next(a, "PlaceOrderActivity");
+        assertEquals("2", i.getStringExtra("type"));
+        assertEquals("129.00", ((BuyInfoResultBean) i.getSerializableExtra("buyInfo")).getTotal_commodity_price());
     }
 
     @Test

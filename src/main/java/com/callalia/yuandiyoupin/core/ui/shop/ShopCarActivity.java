@@ -190,8 +190,9 @@ public class ShopCarActivity extends BaseActivity {
                 // A shop toggle has to reach its products through checkMakeSure2 before calculate,
                 // since the total sums product flags only.
                 if (view instanceof CheckBox) {
-                    ((ShopCarBean) shopCarAdapter.getItem(position)).setCheck(((CheckBox) view).isChecked());
-                    checkMakeSure2();
+                    ShopCarBean shop = (ShopCarBean) shopCarAdapter.getItem(position);
+                    shop.setCheck(((CheckBox) view).isChecked());
+                    checkMakeSure2(shop);
                     calculate();
 
                 }
@@ -217,13 +218,11 @@ public class ShopCarActivity extends BaseActivity {
     }
 
     /**
-     * Copies each shop's flag onto all of its products, overwriting individual choices.
+     * Copies the toggled shop's flag onto all of its products; other shops keep their choices.
      */
-    private void checkMakeSure2() {
-        for (ShopCarBean bean : shopCarAdapter.getData()) {
-            for (GoodsBean bean1 : bean.getGoods_list()) {
-                bean1.setCheck(bean.isCheck());
-            }
+    private void checkMakeSure2(ShopCarBean bean) {
+        for (GoodsBean bean1 : bean.getGoods_list()) {
+            bean1.setCheck(bean.isCheck());
         }
         shopCarAdapter.notifyDataSetChanged();
     }
@@ -336,6 +335,7 @@ public class ShopCarActivity extends BaseActivity {
                         lyEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
                         refresh.setVisibility(empty ? View.GONE : View.VISIBLE);
                         shopCarAdapter.addData(list);
+                        calculate();
                     }
                 }));
     }

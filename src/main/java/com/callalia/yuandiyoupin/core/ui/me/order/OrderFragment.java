@@ -296,18 +296,20 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
 
 
     private void loadOrderList(){
-        // The result is appended to the current rows. Callers that want a fresh list clear the
-        // data and reset page first.
-        addSubscription(OrderOutServer.Builder.getServer().orderList(String.valueOf(page),status)
+        // A page-1 result replaces the rows, since a resume and a refresh event may both request
+        // it at once; later pages are appended.
+        final int p = page;
+        addSubscription(OrderOutServer.Builder.getServer().orderList(String.valueOf(p),status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<OrderResultBean>(refrensh) {
                     @Override
                     public void handleSuccess(OrderResultBean mList) {
+                        if (p == 1) orderAdapter.getData().clear();
                         orderAdapter.addData(mList.getList());
                         // The page only moves on after success, so a failed load-more requests the
                         // same page again.
-                        page++;
+                        page = p + 1;
                     }
 
                     @Override

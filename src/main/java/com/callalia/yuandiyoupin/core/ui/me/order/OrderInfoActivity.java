@@ -272,7 +272,7 @@ public class OrderInfoActivity extends BaseActivity {
                         status = result.getOrder().getOrder_status();
                         order_type = result.getOrder().getOrder_type();
                         // Visibility set here carries over to later reloads. Only the "3" branch
-                        // sets tv2 back to VISIBLE, and tv1 is never made visible again.
+                        // sets tv1 and tv2 back to VISIBLE.
                         switch (status) {
                             case "0":
                                 tvOrderStatus.setText("等待付款");
@@ -304,6 +304,7 @@ public class OrderInfoActivity extends BaseActivity {
                             case "3":
                                 tvOrderStatus.setText("已完成");
                                 tv1.setText("删除订单");
+                                tv1.setVisibility(View.VISIBLE);
                                 tv2.setVisibility(View.GONE);
                                 if (!order_type.equals("0")) {
                                     tv2.setVisibility(View.VISIBLE);

@@ -181,18 +181,22 @@ public class ReturnFragment extends BaseFragment {
     }
 
     private void loadOrderList() {
+        // A page-1 result replaces the rows (a resume and a refresh event may both request it);
+        // later pages are appended.
+        final int p = page;
         addSubscription(
                 OrderOutServer.Builder.getServer()
-                        .refundList(String.valueOf(page))
+                        .refundList(String.valueOf(p))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseObjSubscriber<OrderResultBean>(refrensh) {
                             @Override
                             public void handleSuccess(OrderResultBean result) {
+                                if (p == 1) orderAdapter.getData().clear();
                                 orderAdapter.addData(result.getList());
                                 // page is advanced only on success; once it passes max_page the
                                 // last page has been loaded and load-more is switched off.
-                                page++;
+                                page = p + 1;
                                 max_page = result.getPage().getMax_page();
                                 if (page > max_page) {
                                     refrensh.finishLoadMoreWithNoMoreData();

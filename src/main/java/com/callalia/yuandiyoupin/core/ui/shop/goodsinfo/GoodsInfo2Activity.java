@@ -292,7 +292,7 @@ public class GoodsInfo2Activity extends BaseActivity implements View.OnClickList
     private void orderBuy(final String s) {
 
         addSubscription(
-                OrderOutServer.Builder.getServer().getBuyInfo(s, "0")
+                OrderOutServer.Builder.getServer().getBuyInfo(s, goods_kind)
                         .observeOn(AndroidSchedulers.mainThread())//返回在主线程
                         .subscribeOn(Schedulers.io())//执行在IO线程
                         .subscribe(new BaseObjSubscriber<BuyInfoResultBean>(mContext) {
