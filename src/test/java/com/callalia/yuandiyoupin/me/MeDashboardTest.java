@@ -108,11 +108,15 @@ public class MeDashboardTest {
         Me.started(ApplyAgentActivity.class);
         TestEnv.call("Agentin/addAgent", "user_id=" + Me.user(phone).get("id").getAsString() + "&realname=代理&phone=" + phone
                 + "&shop_fee_id=1&province_id=110000&city_id=110100&district_id=110101");
+        UserInfo.getInstance().setAgentStatus("");
         reshow(m, "0");
+        TestEnv.waitUntil(() -> "3".equals(UserInfo.getInstance().getAgentStatus()));
         Me.click(Me.view(m, R.id.ll_agent_center));
         Me.toast("您的代理权限正在审核中，请耐心等待");
         TestEnv.server().api().review(phone, "agents", "1");
+        UserInfo.getInstance().setAgentStatus("");
         reshow(m, "0");
+        TestEnv.waitUntil(() -> "1".equals(UserInfo.getInstance().getAgentStatus()));
         Me.click(Me.view(m, R.id.ll_agent_center));
         Me.started(AgentCenterActivity.class);
     }
