@@ -587,6 +587,7 @@ public class Api {
             }
             JsonObject r = new JsonObject();
             r.add("goods", goodsOut(g));
+            if (g.has("note_content")) r.getAsJsonObject("goods").add("note_content", g.get("note_content"));
             JsonObject cat = one("categories", "id", str(g, "cat_id"));
             r.add("goods_category", cat == null ? new JsonObject() : pick(cat, "id", "name"));
             List<JsonObject> favs = rows("favorites", x -> "1".equals(str(x, "type")) && str(x, "fav_id").equals(str(g, "id")));

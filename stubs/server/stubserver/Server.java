@@ -23,11 +23,15 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 
 public class Server {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static volatile Server last;
 
+    /** For tests: the next reply on a route waits for its latch on a thread of its own; later requests go on. */
+    public final Map<String, CountDownLatch> hold = new ConcurrentHashMap<>();
     private final HttpServer http;
     private final Api api;
     final File uploads;
@@ -136,7 +140,20 @@ public class Server {
                 env.add("result", null);
             }
             System.out.println("[stubserver] " + route + " " + q.form + " -> " + env.get("status") + " " + env.get("msg"));
-            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+            byte[] reply = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
+            CountDownLatch latch = hold.remove(route);
+            if (latch == null) {
+                send(ex, 200, "application/json; charset=utf-8", reply);
+                return;
+            }
+            new Thread(() -> {
+                try {
+                    latch.await();
+                    send(ex, 200, "application/json; charset=utf-8", reply);
+                } catch (InterruptedException | IOException e) {
+                    e.printStackTrace();
+                }
+            }).start();
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

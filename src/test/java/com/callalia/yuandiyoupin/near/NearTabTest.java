@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.callalia.yuandiyoupin.R;
 import com.callalia.yuandiyoupin.TestEnv;
+import com.callalia.yuandiyoupin.amap.LocalUtils;
 import com.callalia.yuandiyoupin.core.oldadapter.near.NearShopAdapter;
 import com.callalia.yuandiyoupin.core.oldbean.near.ShopBean;
 import com.callalia.yuandiyoupin.core.ui.MainActivity;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 import static com.callalia.yuandiyoupin.near.NearKit.target;
 import static org.junit.Assert.assertEquals;
@@ -94,6 +96,22 @@ public class NearTabTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals("鲜果铺", detail.getStringExtra("shopName"));
         assertEquals(shops().get(0).getShop_id(), detail.getStringExtra("shopId"));
+    }
+
+    @Test
+    public void theReplySentBeforeTheFixDoesNotReplaceTheLocatedList() {
+        LocalUtils.latLng[0] = LocalUtils.latLng[1] = 0; // a fresh start: no fix yet
+        CountDownLatch located = new CountDownLatch(1);
+        TestEnv.server().hold.put("Shopout/shop", located);
+        try {
+            openTab(); // the located page lands while the first reply is held
+        } finally {
+            located.countDown();
+        }
+        long quiet = System.currentTimeMillis() + 500;
+        TestEnv.waitUntil(() -> System.currentTimeMillis() > quiet);
+        assertEquals("鲜果铺", shops().get(0).getShop_name());
+        assertFalse(shops().get(0).getDistance(), shops().get(0).getDistance().endsWith("km"));
     }
 
     @Test

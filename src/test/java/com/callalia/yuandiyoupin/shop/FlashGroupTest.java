@@ -53,6 +53,7 @@ public class FlashGroupTest extends ShopBase {
         View info = tab(a, FlashGoodsInfoFragment.class);
         TestEnv.waitUntil(() -> text(info, R.id.tv_goods_name).length() > 0 && a.findViewById(R.id.ly_buy_goods).hasOnClickListeners());
         assertTrue(text(info, R.id.tv_danmai_price).startsWith("原价￥："));
+        assertEquals("评价\n", TestEnv.texts((View) info.findViewById(R.id.ly_more_evaluate).getParent())); // no made-up figures
         assertTrue(TestEnv.texts(info.findViewById(R.id.ly_4)).matches("粉丝\n\\d+\n商品\n\\d+\n销量\n\\d+\n"));
         login();
         a.findViewById(R.id.ly_buy_goods).performClick();
@@ -78,6 +79,7 @@ public class FlashGroupTest extends ShopBase {
         TestEnv.waitUntil(() -> text(info, R.id.tv_goods_name).length() > 0 && a.findViewById(R.id.ly_buy_goods).hasOnClickListeners());
         assertEquals("单买价￥：49.90", text(info, R.id.tv_danmai_price));
         assertEquals("拼团立减10.00", text(info, R.id.tv_jian_price));
+        assertEquals("评价\n", TestEnv.texts((View) info.findViewById(R.id.ly_more_evaluate).getParent()));
         assertTrue(TestEnv.texts(info.findViewById(R.id.ly_4)).matches("粉丝\n\\d+\n商品\n\\d+\n销量\n\\d+\n"));
         // the open groups sit under the 人在拼团 / 查看更多 header, not under the reviews
         assertSame(info.findViewById(R.id.pt_num).getParent().getParent(), info.findViewById(R.id.list_content).getParent());

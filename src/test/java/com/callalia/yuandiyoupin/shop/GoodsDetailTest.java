@@ -79,7 +79,7 @@ public class GoodsDetailTest extends ShopBase {
 
     @Test
     public void rowsSayWhatTheyShowAndOpen() {
-        open("2");
+        open("3");
         View fans = info.findViewById(R.id.tv_fans_num);
         assertTrue(TestEnv.texts((View) fans.getParent()).endsWith("粉丝\n" + text(R.id.tv_fans_num) + "\n"));
         assertTrue(text(R.id.tv_fans_num).matches("\\d+"));
@@ -89,7 +89,9 @@ public class GoodsDetailTest extends ShopBase {
         click(R.id.tv_label);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof GoodsCnDialog && sheet.isShowing());
-        assertTrue(TestEnv.texts(sheet.getWindow().getDecorView()).startsWith("服务承诺\n"));
+        assertTrue(TestEnv.texts(sheet.getWindow().getDecorView()).startsWith("服务承诺\n· 产地直发\n\n烟台果园现摘现发\n\n"
+                + "· 坏果包赔\n\n收货后48小时内坏果按个包赔\n\n· 顺丰冷链\n\n全程冷链配送"));
+        assertEquals("评价\n", TestEnv.texts((View) info.findViewById(R.id.ly_more_evaluate).getParent()));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.callalia.yuandiyoupin.core.oldbean.shop;
 
+import java.util.List;
+
 public class GoodsBean {
     private String id;
     private String name;
@@ -16,6 +18,7 @@ public class GoodsBean {
     private String team_people_num;
     private String goods_num;
     private long last_time;
+    private List<NoteContentBean> note_content;
 
     public String getId() {
         return id;
@@ -79,6 +82,10 @@ public class GoodsBean {
 
     public long getLast_time() {
         return last_time;
+    }
+
+    public List<NoteContentBean> getNote_content() {
+        return note_content;
     }
 
     public static class NoteContentBean {

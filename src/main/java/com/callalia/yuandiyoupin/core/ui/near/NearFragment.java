@@ -616,6 +616,8 @@ public class NearFragment extends BaseFragment {
     }
 
     private int max_page;
+    /** Counts loadNearShop requests; only the reply to the newest one is shown. */
+    private int shopRequests;
 
     /**
      * 加载附近商家
@@ -639,14 +641,17 @@ public class NearFragment extends BaseFragment {
             map.put("city", TextViewUtils.getText(tvLocal, ""));
         }
 
+        final int request = ++shopRequests;
         addSubscription(ShopoutServer.Builder.getServer().shop(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<NearShopBean>(refresh) {
                     @Override
                     public void handleSuccess(NearShopBean result) {
-                        // Page 1 replaces the list: a fix, a refresh or a new city may each
-                        // request it while another page 1 is still on its way. Later pages append.
+                        // A fix, a refresh or a new city may each request page 1 while an older
+                        // request is still on its way: that older reply is dropped, whenever it
+                        // lands. Page 1 replaces the list, later pages append.
+                        if (request != shopRequests) return;
                         if (result.getPage() == 1) nearShopAdapter.getData().clear();
                         nearShopAdapter.addData(result.getList().getShop());
                         page = result.getPage();

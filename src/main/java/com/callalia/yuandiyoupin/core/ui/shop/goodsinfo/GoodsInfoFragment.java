@@ -429,6 +429,9 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
                         // Keeps the shop id for later coupon requests.
                         shopId = shopBean.getShop_id();
                         goods_kind = resultBean.getGoods_kind();
+                        if (resultBean.getGoods().getNote_content() != null) {
+                            goodsCnDialog.setCnList(resultBean.getGoods().getNote_content());
+                        }
                     }
                 }));
     }
