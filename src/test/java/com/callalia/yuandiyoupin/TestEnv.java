@@ -81,6 +81,12 @@ public final class TestEnv {
     }
 
     /** Runs the main looper until the condition holds: requests run on io threads and land there. */
+    /** Runs the main looper for millis, so replies still on their way land. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     public static void waitUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {

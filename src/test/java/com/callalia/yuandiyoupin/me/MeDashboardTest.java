@@ -47,8 +47,7 @@ public class MeDashboardTest {
     /** Leaves the tab and comes back, which reloads the user data; waits for the shop status it brings. */
     private static void reshow(MainActivity m, String shopStatus) {
         // user-info loads still on their way would land after this one with the old status
-        long quiet = System.currentTimeMillis() + 300;
-        TestEnv.waitUntil(() -> System.currentTimeMillis() > quiet);
+        TestEnv.settle(300);
         UserInfo.getInstance().setShopStatus("");
         Me.click(m.findViewById(R.id.tv_shop));
         Me.click(m.findViewById(R.id.tv_me));

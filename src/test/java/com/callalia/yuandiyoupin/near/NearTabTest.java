@@ -108,8 +108,7 @@ public class NearTabTest {
         } finally {
             located.countDown();
         }
-        long quiet = System.currentTimeMillis() + 500;
-        TestEnv.waitUntil(() -> System.currentTimeMillis() > quiet);
+        TestEnv.settle(500);
         assertEquals("鲜果铺", shops().get(0).getShop_name());
         assertFalse(shops().get(0).getDistance(), shops().get(0).getDistance().endsWith("km"));
     }

@@ -133,8 +133,7 @@ final class Fx {
     }
 
     static void settle() {
-        long end = System.currentTimeMillis() + 600;
-        TestEnv.waitUntil(() -> System.currentTimeMillis() > end);
+        TestEnv.settle(600);
     }
 
     static String text(View v) {
