@@ -21,7 +21,7 @@ public class RxCodeConstants {
     public static final int VIEW_LOG_ISTICS = 9;
     public static final int CONFIRM_RECEIPT = 10;
     public static final int GRAOUP_BAY=13;
-    public static final int GOODS=13;
+    public static final int GOODS=11;
 
     public static final int  LOGIN=12;
     /**

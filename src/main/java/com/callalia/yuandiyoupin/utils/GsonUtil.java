@@ -91,6 +91,7 @@ public class GsonUtil {
             ArrayList<JsonObject> jsonObjects = new Gson().fromJson(result.optString(key), type);
             //建立一个接收指定类型对象的列表，即我们最终需要的对象列表
             ArrayList<T> arrayList = new ArrayList<>();
+            if (jsonObjects == null) return arrayList;
             for (JsonObject jsonObject : jsonObjects) {
                 //使用Gson将原来的json字符串解析称一个具体的JavaBean对象
                 arrayList.add(new Gson().fromJson(jsonObject, clazz));

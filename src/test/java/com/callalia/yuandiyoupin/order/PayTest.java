@@ -18,6 +18,7 @@ import com.callalia.yuandiyoupin.core.ui.me.SetPayPwdActivity;
 import com.callalia.yuandiyoupin.core.ui.me.address.AddressActivity;
 import com.callalia.yuandiyoupin.core.ui.me.order.OrderActivity;
 import com.callalia.yuandiyoupin.core.ui.shop.ShopCarActivity;
+import com.callalia.yuandiyoupin.rx.RxBus;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -129,6 +130,10 @@ public class PayTest {
         settle();
         assertEquals("0", str(row("orders", oid), "order_status"));
         assertFalse(ali.isFinishing() || wx.isFinishing());
+        // WeChat reports success: the screen that started WeChat pay answers, the other one is left alone
+        RxBus.getDefault().post(4, 0);
+        TestEnv.waitUntil(() -> dialog() != null && find(dialog(), "支付成功！") != null);
+        assertFalse(ali.isFinishing());
         // a merchant (seed user 1) pays with the shop's funds
         phone = "13800000001";
         uid = TestEnv.login(phone);

@@ -3,9 +3,11 @@ package com.callalia.yuandiyoupin.start;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -26,11 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import static com.callalia.yuandiyoupin.account.Ui.click;
 import static org.junit.Assert.assertEquals;
@@ -89,7 +94,10 @@ public class StartTest {
         SplashActivity s = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(View.VISIBLE, s.findViewById(R.id.ll_xieyi).getVisibility());
         click(s, R.id.tv_xieyi);
-        assertTrue(Ui.next(s, WebToolsActivity.class).getStringExtra("title").endsWith("用户协议"));
+        Intent terms = Ui.next(s, WebToolsActivity.class);
+        assertTrue(terms.getStringExtra("title").endsWith("用户协议"));
+        // a titled screen paints the status bar in the title's colour (textColor2)
+        assertEquals(0xFF333333, Robolectric.buildActivity(WebToolsActivity.class, terms).setup().get().getWindow().getStatusBarColor());
         click(s, R.id.tv_yinsixieyi);
         assertTrue(Ui.next(s, WebToolsActivity.class).getStringExtra("title").endsWith("隐私协议"));
 
@@ -118,6 +126,18 @@ public class StartTest {
         click(main, R.id.tv_me);
         assertTrue(main.findViewById(R.id.tv_me).isSelected());
         TestEnv.waitUntil(() -> TestEnv.texts(content).contains(UserInfo.getInstance().getNickName()));
+    }
+
+    @Test
+    public void recreatedMainScreenShowsOneTab() {
+        Ui.start();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.recreate().get();
+        click(main, R.id.tv_near);
+        List<Fragment> tabs = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fy_content).collect(Collectors.toList());
+        assertEquals(4, tabs.size());
+        assertEquals(1, tabs.stream().filter(f -> !f.isHidden()).count());
     }
 
     @Test

@@ -239,13 +239,13 @@ public class BaseActivity extends SwipeBackActivity {
     }
 
     public void setStatusBarLightMode(int statusColor) {
-        // Android 6.0 and above lays out under the status bar with dark icons. Below that, only
-        // the MIUI and Flyme vendor calls are tried.
+        // statusColor is a colour resource. Android 6.0 and above lays out under the status bar
+        // with dark icons. Below that, only the MIUI and Flyme vendor calls are tried.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 6.0及以上，改变状态栏字体颜色为黑色
             getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-            getWindow().setStatusBarColor(statusColor);
+            getWindow().setStatusBarColor(getResources().getColor(statusColor));
         } else {
             // 6.0以下的android版本
             RxBarTool.MIUISetStatusBarLightMode(getWindow(), true);

@@ -156,6 +156,7 @@ public abstract class BasePayActivity extends BaseActivity {
                 // wx_url carries the WeChat order parameters. They are kept in a field so the
                 // result callback can read out_trade_no.
                 wxPayResult = aliPayResult.getWx_url();
+                payMoney = aliPayResult.getMoney();
                 weChatPay();
                 break;
         }
@@ -276,9 +277,10 @@ public abstract class BasePayActivity extends BaseActivity {
                         .subscribe(new Action1<Integer>() {
                             @Override
                             public void call(Integer integer) {
-                                // Only code 0 counts as success, and other codes are ignored. The
-                                // last argument is 2 for WeChat and 1 for Alipay.
-                                if (integer == 0) {
+                                // Only code 0 counts as success, and only in the screen that started
+                                // WeChat pay; other codes are ignored. The last argument is 2 for
+                                // WeChat and 1 for Alipay.
+                                if (integer == 0 && wxPayResult != null) {
                                     paySuccess(payMoney, wxPayResult.getOut_trade_no(),2);
                                     return;
                                 }

@@ -103,8 +103,11 @@ public class MainActivity extends BaseActivity {
         fragmentList.add(new MeFragment());
 
         FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
-        // All four fragments are added and then hidden in one transaction, so none shows until a
-        // tab is chosen.
+        // Tab fragments restored from saved state are dropped first. All four fragments are added
+        // and then hidden in one transaction, so none shows until a tab is chosen.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fy_content) trx.remove(fragment);
+        }
         for (Fragment fragment : fragmentList) {
             trx.add(R.id.fy_content, fragment);
         }
