@@ -2,27 +2,40 @@ package com.callalia.yuandiyoupin.shop;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.callalia.yuandiyoupin.R;
 import com.callalia.yuandiyoupin.TestEnv;
+import com.callalia.yuandiyoupin.core.oldadapter.shop.GroupUserAdapter;
+import com.callalia.yuandiyoupin.core.oldbean.shop.GroupUserBean;
 import com.callalia.yuandiyoupin.core.ui.shop.flash.FlashActivity;
 import com.callalia.yuandiyoupin.core.ui.shop.flash.FlashFargment;
 import com.callalia.yuandiyoupin.core.ui.shop.flash.FlashGoodsInfoActivity;
 import com.callalia.yuandiyoupin.core.ui.shop.flash.FlashGoodsInfoFragment;
+import com.callalia.yuandiyoupin.core.ui.shop.goodsinfo.DialogParticipateGroup;
 import com.callalia.yuandiyoupin.core.ui.shop.goodsinfo.PtGoodsInfoActivity;
 import com.callalia.yuandiyoupin.core.ui.shop.goodsinfo.PtGoodsInfoFragment;
 import com.callalia.yuandiyoupin.core.ui.shop.group.GroupActivity;
 import com.callalia.yuandiyoupin.core.ui.shop.group.GroupFargment;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Flash sale list, flash goods and buying; group-buy list, group goods, single buy, starting and joining a group. */
 public class FlashGroupTest extends ShopBase {
@@ -93,6 +106,52 @@ public class FlashGroupTest extends ShopBase {
         Intent group = next(a, "PlaceOrderActivity");
         assertEquals("1", group.getStringExtra("type"));
         assertEquals("0", group.getStringExtra("group_order_id"));
+    }
+
+    private static GroupUserBean user(long endTime) {
+        return new Gson().fromJson("{user_id:'2',name:'小享',diff_num:'1',end_time:" + endTime + "}", GroupUserBean.class);
+    }
+
+    private static void seconds(int n) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(n));
+    }
+
+    @Test
+    public void buttonsOfGoodsThatFailedToLoadDoNothing() {
+        View info = tab(Robolectric.buildActivity(PtGoodsInfoActivity.class, new Intent().putExtra("goodsId", "404")).setup().get(), PtGoodsInfoFragment.class);
+        View flash = tab(Robolectric.buildActivity(FlashGoodsInfoActivity.class, new Intent().putExtra("goodsId", "404")).setup().get(), FlashGoodsInfoFragment.class);
+        TestEnv.waitUntil(() -> ShadowToast.shownToastCount() >= 4); // each screen's and each goods tab's detail request
+        assertEquals("商品不存在或已下架", toast());
+        for (View v : new View[]{info.findViewById(R.id.ly_share), info.findViewById(R.id.btn_add_1), flash.findViewById(R.id.ly_share), flash.findViewById(R.id.btn_add_1)}) {
+            v.performClick();
+            idle(); // bound buttons take one tap a frame
+        }
+    }
+
+    @Test
+    public void aRecycledGroupRowCountsDownItsNewUserOnly() {
+        GroupUserAdapter users = new GroupUserAdapter();
+        users.addData(Arrays.asList(user(7200), user(3)));
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        BaseViewHolder row = users.onCreateViewHolder(list, users.getItemViewType(0));
+        users.onBindViewHolder(row, 0);
+        users.onBindViewHolder(row, 1); // the row scrolled away and now shows the second user
+        seconds(5);
+        assertEquals("00:00:00", text(row.itemView, R.id.tv_time));
+    }
+
+    @Test
+    public void joinDialogCountsWholeDaysAndStopsWhenClosed() {
+        PtGoodsInfoActivity a = Robolectric.buildActivity(PtGoodsInfoActivity.class, new Intent().putExtra("goodsId", "4")).setup().get();
+        DialogParticipateGroup join = new DialogParticipateGroup(a, R.style.dialog, user(25 * 3600 + 30), null);
+        join.show();
+        idle();
+        String shown = text(join.getWindow().getDecorView(), R.id.tv_time);
+        assertTrue(shown, shown.startsWith("25:00:"));
+        join.dismiss();
+        seconds(3);
+        assertEquals(shown, text(join.getWindow().getDecorView(), R.id.tv_time));
     }
 
     @Test

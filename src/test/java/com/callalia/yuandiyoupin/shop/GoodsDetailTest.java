@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +76,18 @@ public class GoodsDetailTest extends ShopBase {
         assertEquals(View.GONE, info.findViewById(R.id.ly_gg).getVisibility());
         click(R.id.tv_shop);
         assertEquals("平台自营，不能查看店铺", toast());
+    }
+
+    @Test
+    public void buttonsOfGoodsThatFailedToLoadDoNothing() {
+        a = Robolectric.buildActivity(GoodsInfo2Activity.class, new Intent().putExtra("goodsId", "404")).setup().get();
+        info = tab(a, GoodsInfoFragment.class);
+        TestEnv.waitUntil(() -> ShadowToast.shownToastCount() >= 2); // the screen's and the goods tab's detail requests
+        assertEquals("商品不存在或已下架", toast());
+        for (View v : new View[]{a.findViewById(R.id.xianx), info.findViewById(R.id.ly_share), info.findViewById(R.id.btn_add_1)}) {
+            v.performClick();
+            idle(); // bound buttons take one tap a frame
+        }
     }
 
     @Test

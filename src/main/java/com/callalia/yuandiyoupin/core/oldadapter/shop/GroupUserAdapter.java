@@ -21,21 +21,26 @@ public class GroupUserAdapter extends BaseQuickAdapter<GroupUserBean, BaseViewHo
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_num, item.getGroup_people_num() + "人");
         TextView mTime = helper.getView(R.id.tv_time);
+        // A recycled row still runs the timer of the user it showed before; stop it first.
+        if (mTime.getTag() instanceof CountDownTimer) {
+            ((CountDownTimer) mTime.getTag()).cancel();
+        }
 
         // getEnd_time() is taken as seconds remaining and turned into milliseconds; the timer
         // ticks once a second.
         CountDownTimer timer = new CountDownTimer(item.getEnd_time() * 1000L, 1000) {
             @Override
             public void onTick(long millisuntilfinished) {
-                // remaining time within the current day, shown as HH:mm:ss
+                // remaining time, shown as HH:mm:ss
                 long day = millisuntilfinished / (60 * 60 * 24 * 1000);
-                // Whole days are subtracted and not shown. For example, 90,061,000 ms is 1 day, 1
-                // h, 1 min and 1 s, and it displays 01:01:01.
+                // Whole days count into the hours. For example, 90,061,000 ms is 1 day, 1 h, 1 min
+                // and 1 s, and it displays 25:01:01.
                 long hoursec = millisuntilfinished - day * (60 * 60 * 24 * 1000);
                 long hour = hoursec / (60 * 60 * 1000);
                 long minsec = hoursec - hour * (60 * 60 * 1000);
                 long minute = minsec / (60 * 1000);
                 long sec = (minsec - minute * (60 * 1000)) / 1000;
+                hour += day * 24;
                 // Each field is padded to two digits, so 5 becomes "05" and 12 stays "12".
                 String mHour = hour < 10 ? "0" + hour : hour + "";
                 String mMinute = minute < 10 ? "0" + minute : minute + "";
@@ -55,6 +60,7 @@ public class GroupUserAdapter extends BaseQuickAdapter<GroupUserBean, BaseViewHo
         if (item.getEnd_time() > 0) {
             timer.start();
         }
+        mTime.setTag(timer);
 
     }
 }

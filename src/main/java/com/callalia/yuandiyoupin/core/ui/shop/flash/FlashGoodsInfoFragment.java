@@ -274,6 +274,7 @@ public class FlashGoodsInfoFragment extends BaseFragment implements SlideDetails
     @OnClick({R.id.btn_add_1, R.id.btn_desc, R.id.tv_kefu, R.id.tv_shop, R.id.ly_gg,
             R.id.fab_up_slide, R.id.ly_share})
     public void onViewClicked(View view) {
+        if (goodsDetailResultBean == null) return;
         switch (view.getId()) {
             case R.id.btn_add_1:
                 // tvNum1 must hold a plain integer, or parseInt throws.

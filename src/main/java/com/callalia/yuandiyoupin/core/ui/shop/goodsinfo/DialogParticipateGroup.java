@@ -31,6 +31,7 @@ public class DialogParticipateGroup extends Dialog implements View.OnClickListen
     private TextView tvTitle, tvNum, tvTime, tvBat;
     private RecyclerView listContent;
     private List<GroupUserBean> List;
+    private CountDownTimer timer;
 
     public DialogParticipateGroup(Context context, int themeResId, GroupUserBean content, OnCloseListener listener) {
         super(context, themeResId);
@@ -61,15 +62,17 @@ public class DialogParticipateGroup extends Dialog implements View.OnClickListen
             // end_time is taken as seconds left, not a clock time. Multiplying by 1000L does the
             // sum in long and gives milliseconds, e.g. 3600 becomes 3,600,000. Ticks come once a
             // second.
-            CountDownTimer timer = new CountDownTimer(content.getEnd_time() * 1000L, 1000L) {
+            timer = new CountDownTimer(content.getEnd_time() * 1000L, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Each unit takes what is left after the larger ones. Example: 3,725,000 ms
                     // gives 0 days, 1 hour, 2 minutes and 5 seconds, shown as "01:02:05后结束".
+                    // Whole days count into the hours, so 25 hours show as "25:00:00后结束".
                     long day = millisUntilFinished / (24 * 60 * 60 * 1000);//单位天
                     long hour = (millisUntilFinished - day * (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);//单位时
                     long min = ((millisUntilFinished - day * (24 * 60 * 60 * 1000)) - hour * (60 * 60 * 1000)) / (60 * 1000);//单位分
                     long s = (millisUntilFinished - day * (24 * 60 * 60 * 1000) - hour * (60 * 60 * 1000) - min * (60 * 1000)) / 1000;//单位秒
+                    hour += day * 24;
                     String textHour;
                     if (hour < 10) {
                         textHour = "0" + hour;
@@ -142,6 +145,7 @@ public class DialogParticipateGroup extends Dialog implements View.OnClickListen
     @Override
     protected void onStop() {
         super.onStop();
+        if (timer != null) timer.cancel();
         adapter.getData().clear();
         List.clear();
 

@@ -195,7 +195,9 @@ public class GoodsInfo2Activity extends BaseActivity implements View.OnClickList
                 break;
 
             case R.id.xianx:
-                // Uses the loaded goodsDetails for the image, link, title and text of the share.
+                // Uses the loaded goodsDetails for the image, link, title and text of the share;
+                // before they have loaded there is nothing to share.
+                if (goodsDetails == null) return;
                 UMImage image = new UMImage(mContext, "http://shop.example/" + goodsDetails.getGoods().getThumb());
                 UMShareUtils.sharedLink(this,
                         "http://shop.example//index.php/M/Goods/detail?id="+goodsDetails.getGoods().getId(),

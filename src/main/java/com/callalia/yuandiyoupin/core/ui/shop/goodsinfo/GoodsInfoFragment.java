@@ -45,6 +45,7 @@ import com.callalia.yuandiyoupin.core.oldbean.shop.ShopBean;
 import com.callalia.yuandiyoupin.core.ui.near.ShopDetailActivity;
 import com.callalia.yuandiyoupin.core.ui.shop.Listener;
 import com.callalia.yuandiyoupin.rx.RxBus;
+import com.callalia.yuandiyoupin.rx.RxCodeConstants;
 import com.callalia.yuandiyoupin.utils.BannerImageLoader;
 import com.callalia.yuandiyoupin.utils.ImageLoadUitls;
 import com.callalia.yuandiyoupin.utils.SlideDetailsLayout;
@@ -246,10 +247,10 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
                 // gives 300 px, compared against the previous scroll offset.
                 int hr = banner.getBottom() / 2;
                 if (mDistanceY <= hr) {
-                    RxBus.getDefault().post(13, 1.0d);
+                    RxBus.getDefault().post(RxCodeConstants.GOODS, 1.0d);
                     activity.lyTop.setAlpha(1.0f);
                 } else {
-                    RxBus.getDefault().post(13, 1.0d);
+                    RxBus.getDefault().post(RxCodeConstants.GOODS, 1.0d);
                     activity.lyTop.setAlpha(1.0f);
                 }
             }
@@ -308,6 +309,8 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
     @OnClick({R.id.fab_up_slide, R.id.ly_collect, R.id.ly_share, R.id.ly_yhq, R.id.tv_evaluate_num, R.id.tv_kefu,
             R.id.ly_gg, R.id.tv_label, R.id.btn_desc, R.id.btn_add_1, R.id.tv_shop})
     public void onViewClicked(View view) {
+        // Until the details have loaded only the favourite and the reviews answer; the other buttons use them.
+        if (goodsDetailResultBean == null && view.getId() != R.id.ly_collect && view.getId() != R.id.tv_evaluate_num) return;
         switch (view.getId()) {
             case R.id.fab_up_slide:
                 svSoodsInfo.smoothScrollTo(0, 0);

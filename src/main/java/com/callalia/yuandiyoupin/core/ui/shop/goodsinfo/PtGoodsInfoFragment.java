@@ -272,6 +272,8 @@ public class PtGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
     @OnClick({R.id.btn_add_1, R.id.btn_desc, R.id.ly_share, R.id.tv_kefu, R.id.tv_shop, R.id.tv_pt_gd, R.id.ly_gg
             , R.id.ly_collect, R.id.fab_up_slide})
     public void onViewClicked(View view) {
+        // Until the details have loaded only the favourite answers; the other buttons use them.
+        if (goodsDetailResultBean == null && view.getId() != R.id.ly_collect) return;
         switch (view.getId()) {
             case R.id.ly_collect:
                 if (isLogin())
