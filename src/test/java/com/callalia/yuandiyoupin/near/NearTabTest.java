@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +42,7 @@ import java.util.concurrent.CountDownLatch;
 import static com.callalia.yuandiyoupin.near.NearKit.target;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +159,67 @@ public class NearTabTest {
                 && TestEnv.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否打开定位？"));
         NearKit.tapDialog("确定");
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, target(shadowOf(main).getNextStartedActivity()));
+    }
+
+    @Test
+    public void adTileTappedBeforeTheAdsLoadOpensNothing() {
+        LocationManager lm = (LocationManager) NearKit.start(0, 0).getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false); // so the ads are asked for once
+        CountDownLatch ads = new CountDownLatch(1);
+        TestEnv.server().hold.put("Nearout/index", ads);
+        try {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            NearKit.click(main.findViewById(R.id.tv_near));
+            NearKit.settle(main);
+            NearKit.click(main.findViewById(R.id.iv_1));
+            assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            ads.countDown();
+        }
+    }
+
+    @Test
+    public void aSlowRefreshOfAShopListShowsNoStaleRows() {
+        NearKit.start(23.1325, 113.3300);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ShopListActivity.class).putExtra("industyId", "5");
+        ShopListActivity shopList = Robolectric.buildActivity(ShopListActivity.class, i).setup().get();
+        RecyclerView rows = shopList.findViewById(R.id.list_content);
+        NearKit.waitRows(rows, 10);
+        NearKit.settle(shopList);
+        CountDownLatch reload = new CountDownLatch(1);
+        TestEnv.server().hold.put("Shopout/shop", reload);
+        try {
+            assertTrue(((SmartRefreshLayout) shopList.findViewById(R.id.refresh)).autoRefresh());
+            NearKit.settle(shopList);
+            assertEquals(0, rows.getChildCount());
+        } finally {
+            reload.countDown();
+        }
+    }
+
+    @Test
+    public void aSlowSecondSearchShowsNoStaleRows() throws InterruptedException {
+        NearKit.start(23.1325, 113.3300);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SearchShopActivity.class).putExtra("city_id", "330200");
+        SearchShopActivity search = Robolectric.buildActivity(SearchShopActivity.class, i).setup().get();
+        RecyclerView results = search.findViewById(R.id.list_content);
+        ((EditText) search.findViewById(R.id.et_search)).setText("宁波店");
+        NearKit.click(search.findViewById(R.id.tv_search));
+        NearKit.waitRows(results, 10);
+        NearKit.settle(search);
+        Thread.sleep(1100);
+        CountDownLatch slow = new CountDownLatch(1);
+        TestEnv.server().hold.put("Shopout/shop", slow);
+        try {
+            ((EditText) search.findViewById(R.id.et_search)).setText("宁波店2");
+            NearKit.click(search.findViewById(R.id.tv_search));
+            NearKit.settle(search);
+            assertEquals(0, results.getChildCount());
+        } finally {
+            slow.countDown();
+            NearKit.click(search.findViewById(R.id.iv_clear)); // the history outlives the screen
+            NearKit.waitRows(search.findViewById(R.id.tfl_history), 0);
+        }
     }
 
     @Test

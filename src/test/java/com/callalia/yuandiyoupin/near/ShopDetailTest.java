@@ -9,11 +9,15 @@ import android.view.ViewGroup;
 
 import com.callalia.yuandiyoupin.R;
 import com.callalia.yuandiyoupin.TestEnv;
+import com.callalia.yuandiyoupin.core.oldadapter.near.ShopPJAdapter;
+import com.callalia.yuandiyoupin.core.oldbean.near.ShopPJBean;
 import com.callalia.yuandiyoupin.core.ui.near.PingjiaShopFragment;
 import com.callalia.yuandiyoupin.core.ui.near.ShopDetailActivity;
 import com.callalia.yuandiyoupin.core.ui.near.ShopIntroduceFragment;
 import com.callalia.yuandiyoupin.core.ui.near.ShopMapActivity;
 import com.callalia.yuandiyoupin.core.ui.near.StoreAboutGoodsFragment;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -21,12 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
 
 import static com.callalia.yuandiyoupin.near.NearKit.target;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +51,21 @@ public class ShopDetailTest {
         i.putExtra("shopId", shopId);
         i.putExtra("shopName", name);
         detail = Robolectric.buildActivity(ShopDetailActivity.class, i).setup().get();
+    }
+
+    /** Opens shop 2 with the intro tab's and the reviews tab's replies held back by the latch. */
+    private ActivityController<ShopDetailActivity> openHeld(CountDownLatch held) {
+        NearKit.start(23.1325, 113.3300);
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ShopDetailActivity.class);
+        ActivityController<ShopDetailActivity> c = Robolectric.buildActivity(ShopDetailActivity.class,
+                i.putExtra("shopId", "2").putExtra("shopName", "鲜果铺"));
+        TestEnv.server().hold.put("Shopout/shopDetail", new CountDownLatch(0)); // the banner's request
+        c.create();
+        TestEnv.waitUntil(() -> !TestEnv.server().hold.containsKey("Shopout/shopDetail"));
+        TestEnv.server().hold.put("Shopout/shopDetail", held);
+        TestEnv.server().hold.put("Shopout/shopComment", held);
+        detail = c.start().resume().visible().get();
+        return c;
     }
 
     private View tab(Class<? extends Fragment> c) {
@@ -91,6 +115,49 @@ public class ShopDetailTest {
     }
 
     @Test
+    public void addressTapBeforeTheShopHasLoadedOpensNothingUntilItHas() {
+        CountDownLatch held = new CountDownLatch(1);
+        try {
+            openHeld(held);
+            NearKit.click(tab(ShopIntroduceFragment.class).findViewById(R.id.address_layout));
+            assertNull(shadowOf(detail).getNextStartedActivity());
+        } finally {
+            held.countDown();
+        }
+        View intro = tab(ShopIntroduceFragment.class);
+        TestEnv.waitUntil(() -> TestEnv.texts(intro).contains("电话：02012345672"));
+        NearKit.click(intro.findViewById(R.id.address_layout));
+        assertEquals("23.1325", shadowOf(detail).getNextStartedActivity().getStringExtra("lat"));
+    }
+
+    @Test
+    public void closingTheShopBeforeItsRepliesLandShowsNoError() {
+        CountDownLatch held = new CountDownLatch(1);
+        ActivityController<ShopDetailActivity> c = openHeld(held);
+        c.pause().stop().destroy();
+        held.countDown();
+        TestEnv.settle(1000);
+        assertNotEquals("网络请求异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReusedReviewRowShowsOnlyItsOwnPictures() {
+        open("2", "鲜果铺");
+        RecyclerView rows = list(PingjiaShopFragment.class);
+        NearKit.waitRows(rows, 2);                                 // one review with a picture, one without
+        ShopPJAdapter adapter = (ShopPJAdapter) rows.getAdapter();
+        int one = adapter.getData().get(0).getImages().isEmpty() ? 1 : 0;
+        adapter.getData().add(new Gson().fromJson("{user:{},service_attitude:'5',images:['a','b','c']}", ShopPJBean.ListBean.class));
+        BaseViewHolder row = adapter.onCreateViewHolder(rows, 0);
+        for (int position : new int[]{2, 1 - one, one}) {
+            adapter.onBindViewHolder(row, position);
+        }
+        assertEquals(View.VISIBLE, row.getView(R.id.ll_pingjia_iv).getVisibility());
+        assertEquals(View.VISIBLE, row.getView(R.id.iv_img_1).getVisibility());
+        assertNotEquals(View.VISIBLE, row.getView(R.id.iv_img_2).getVisibility());
+    }
+
+    @Test
     public void introPayButtonOpensPayAtShopForALoggedInUser() {
         NearKit.start(23.1325, 113.3300);
         TestEnv.login("13914000003");
@@ -116,6 +183,27 @@ public class ShopDetailTest {
             NearKit.waitRows(rows, 10);
             assertTrue(refresh.autoLoadMore());
             NearKit.waitRows(rows, 12);
+        }
+    }
+
+    @Test
+    public void aSlowRefreshOfGoodsOrReviewsShowsNoStaleRows() {
+        open("pg", "百货铺");
+        NearKit.waitRows(list(StoreAboutGoodsFragment.class), 10);
+        NearKit.waitRows(list(PingjiaShopFragment.class), 10);
+        NearKit.settle(detail);
+        CountDownLatch held = new CountDownLatch(1);
+        TestEnv.server().hold.put("Goodsout/goodsList", held);
+        TestEnv.server().hold.put("Shopout/shopComment", held);
+        try {
+            for (Class<? extends Fragment> c : new Class[]{StoreAboutGoodsFragment.class, PingjiaShopFragment.class}) {
+                RecyclerView rows = list(c);
+                assertTrue(((SmartRefreshLayout) tab(c).findViewById(R.id.refrensh)).autoRefresh());
+                NearKit.settle(detail);
+                assertEquals(c.getSimpleName(), 0, rows.getChildCount());
+            }
+        } finally {
+            held.countDown();
         }
     }
 

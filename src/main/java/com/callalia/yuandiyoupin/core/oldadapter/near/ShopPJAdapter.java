@@ -35,10 +35,13 @@ public class ShopPJAdapter extends BaseQuickAdapter<ShopPJBean.ListBean,BaseView
         // With no images, the whole picture strip is hidden.
         if (item.getImages().size()==0){
             ll_pingjia_iv.setVisibility(View.GONE);
+        }else {
+            ll_pingjia_iv.setVisibility(View.VISIBLE);
         }
 
         // Only the first three images have slots, and later entries are ignored. Each slot is
         // shown only when its URL is non-empty.
+        helper.setVisible(R.id.iv_img_1,false).setVisible(R.id.iv_img_2,false).setVisible(R.id.iv_img_3,false);
         for(int i=0;i<item.getImages().size();i++){
             if(i==0){
                 helper.setVisible(R.id.iv_img_1,!TextUtils.isEmpty(item.getImages().get(0)));

@@ -318,6 +318,7 @@ public class NearFragment extends BaseFragment {
                     // duplicated shops.
                     page = 1;
                     nearShopAdapter.getData().clear();
+                    nearShopAdapter.notifyDataSetChanged();
                     loadNearAd();
                     loadNearShop();
                 }
@@ -327,11 +328,11 @@ public class NearFragment extends BaseFragment {
 
 
         // Tiles iv1 to iv6 map to ad2 indices 0 to 5. The size guard ignores taps on tiles that
-        // have no ad. nearIndexResultBean must already be loaded.
+        // have no ad, and taps before the ads have loaded.
         headerViewHolder.iv1.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (nearIndexResultBean.getAd2().size() >= 1) {
+                if (nearIndexResultBean != null && nearIndexResultBean.getAd2().size() >= 1) {
                     toWebOrShopInfo(nearIndexResultBean.getAd2().get(0));
                 }
             }
@@ -339,7 +340,7 @@ public class NearFragment extends BaseFragment {
         headerViewHolder.iv2.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (nearIndexResultBean.getAd2().size() >= 2) {
+                if (nearIndexResultBean != null && nearIndexResultBean.getAd2().size() >= 2) {
                     toWebOrShopInfo(nearIndexResultBean.getAd2().get(1));
                 }
             }
@@ -347,7 +348,7 @@ public class NearFragment extends BaseFragment {
         headerViewHolder.iv3.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (nearIndexResultBean.getAd2().size() >= 3) {
+                if (nearIndexResultBean != null && nearIndexResultBean.getAd2().size() >= 3) {
                     toWebOrShopInfo(nearIndexResultBean.getAd2().get(2));
                 }
             }
@@ -355,7 +356,7 @@ public class NearFragment extends BaseFragment {
         headerViewHolder.iv4.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (nearIndexResultBean.getAd2().size() >= 4) {
+                if (nearIndexResultBean != null && nearIndexResultBean.getAd2().size() >= 4) {
                     toWebOrShopInfo(nearIndexResultBean.getAd2().get(3));
                 }
             }
@@ -363,7 +364,7 @@ public class NearFragment extends BaseFragment {
         headerViewHolder.iv5.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (nearIndexResultBean.getAd2().size() >= 5) {
+                if (nearIndexResultBean != null && nearIndexResultBean.getAd2().size() >= 5) {
                     toWebOrShopInfo(nearIndexResultBean.getAd2().get(4));
                 }
             }
@@ -371,7 +372,7 @@ public class NearFragment extends BaseFragment {
         headerViewHolder.iv6.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (nearIndexResultBean.getAd2().size() >= 6) {
+                if (nearIndexResultBean != null && nearIndexResultBean.getAd2().size() >= 6) {
                     toWebOrShopInfo(nearIndexResultBean.getAd2().get(5));
                 }
             }
@@ -381,7 +382,7 @@ public class NearFragment extends BaseFragment {
         headerViewHolder.ivv_1.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (nearIndexResultBean.getAd2().size() >= 1) {
+                if (nearIndexResultBean != null && nearIndexResultBean.getAd2().size() >= 1) {
                     toWebOrShopInfo(nearIndexResultBean.getAd2().get(0));
                 }
             }
@@ -389,7 +390,7 @@ public class NearFragment extends BaseFragment {
         headerViewHolder.ivv_2.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (nearIndexResultBean.getAd2().size() >= 2) {
+                if (nearIndexResultBean != null && nearIndexResultBean.getAd2().size() >= 2) {
                     toWebOrShopInfo(nearIndexResultBean.getAd2().get(1));
                 }
             }
@@ -397,7 +398,7 @@ public class NearFragment extends BaseFragment {
         headerViewHolder.ivv_3.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (nearIndexResultBean.getAd2().size() >= 3) {
+                if (nearIndexResultBean != null && nearIndexResultBean.getAd2().size() >= 3) {
                     toWebOrShopInfo(nearIndexResultBean.getAd2().get(2));
                 }
             }
@@ -405,7 +406,7 @@ public class NearFragment extends BaseFragment {
         headerViewHolder.ivv_4.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (nearIndexResultBean.getAd2().size() >= 4) {
+                if (nearIndexResultBean != null && nearIndexResultBean.getAd2().size() >= 4) {
                     toWebOrShopInfo(nearIndexResultBean.getAd2().get(3));
                 }
             }
@@ -531,6 +532,7 @@ public class NearFragment extends BaseFragment {
             getLocal();
             page = 1;
             nearShopAdapter.getData().clear();
+            nearShopAdapter.notifyDataSetChanged();
             loadNearAd();
             loadNearShop();
         } else {
@@ -721,6 +723,7 @@ public class NearFragment extends BaseFragment {
      */
     private void refreshData() {
         nearShopAdapter.getData().clear();
+        nearShopAdapter.notifyDataSetChanged();
         page = 1;
         loadNearShop();
         loadNearAd();

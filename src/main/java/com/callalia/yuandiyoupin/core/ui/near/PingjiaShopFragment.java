@@ -96,6 +96,7 @@ public class PingjiaShopFragment extends BaseFragment {
                 // list.
                 page = 1;
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 loadShopInfo();
             }
         });
@@ -106,7 +107,7 @@ public class PingjiaShopFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>(10);
         map.put("shop_id", shopId);
         map.put("page", String.valueOf(page));
-        ShopoutServer.Builder.getServer().shopComment(map)
+        addSubscription(ShopoutServer.Builder.getServer().shopComment(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<ShopPJBean>(refrensh) {
@@ -122,7 +123,7 @@ public class PingjiaShopFragment extends BaseFragment {
                             refrensh.finishLoadMoreWithNoMoreData();
                         }
                     }
-                });
+                }));
     }
 
 

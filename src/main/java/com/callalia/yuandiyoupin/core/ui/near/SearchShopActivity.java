@@ -134,6 +134,7 @@ public class SearchShopActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(etSearch.getText())) {
                     SearchShopActivity.this.goodsName = SearchShopActivity.this.etSearch.getText().toString();
                     SearchShopActivity.this.goodsAdapter.getData().clear();
+                    SearchShopActivity.this.goodsAdapter.notifyDataSetChanged();
                     SearchShopActivity.this.loadData();
                 }
             }
@@ -184,6 +185,7 @@ public class SearchShopActivity extends BaseActivity {
                 goodsName = ((SearchHistoryBean) searchAdapter.getItem(position)).getSearchStr();
                 etSearch.setText(goodsName);
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -221,8 +223,8 @@ public class SearchShopActivity extends BaseActivity {
                 .subscribe(new BaseObjSubscriber<NearShopBean>(mContext) {
                     @Override
                     public void handleSuccess(NearShopBean results) {
-                        // Callers clear getData() without notifying the adapter. The on-screen
-                        // list catches up here, or through notifyDataSetChanged in handleFail.
+                        // Callers clear getData() and notify the adapter before the request, so
+                        // the new results replace the old ones on screen.
                         goodsAdapter.addData(results.getList().getShop());
                     }
 

@@ -116,7 +116,7 @@ public class ShopIntroduceFragment extends BaseFragment {
         map.put("shop_id", String.valueOf(shopId));
         // This request is separate from the activity's banner request, though both call shopDetail
         // with the same parameters.
-        ShopoutServer.Builder.getServer().shopDetail(map)
+        addSubscription(ShopoutServer.Builder.getServer().shopDetail(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<SgopInfoBean>(getActivity()) {
@@ -124,7 +124,7 @@ public class ShopIntroduceFragment extends BaseFragment {
                     public void handleSuccess(SgopInfoBean result) {
                         setViewData(result);
                     }
-                });
+                }));
     }
 
     private void setViewData(SgopInfoBean result) {
@@ -154,6 +154,9 @@ public class ShopIntroduceFragment extends BaseFragment {
                 toCall();
                 break;
             case R.id.address_layout:
+                if (shopInfoBean == null) {
+                    return;
+                }
                 ShopMapActivity.start(mContext, lat, lng, shopInfoBean.getShop_name(), shopInfoBean.getAddress());
                 break;
         }

@@ -122,6 +122,7 @@ public class ShopListActivity extends BaseActivity {
                 // The old items are cleared before reloading page 1, so a refresh does not add
                 // duplicates.
                 nearShopAdapter.getData().clear();
+                nearShopAdapter.notifyDataSetChanged();
                 loadNearShop();
             }
         });

@@ -80,6 +80,7 @@ public class StoreAboutGoodsFragment extends BaseFragment {
                 // Clears the adapter's list before reloading so the refreshed pages are not added
                 // after the old items.
                 shopsCollectAdapter.getData().clear();
+                shopsCollectAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
