@@ -1,6 +1,8 @@
 package com.callalia.yuandiyoupin.centre;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.callalia.yuandiyoupin.R;
@@ -12,15 +14,20 @@ import com.callalia.yuandiyoupin.core.ui.agent.AgentMoneyDetailActivity;
 import com.callalia.yuandiyoupin.core.ui.agent.ApplyAgentActivity;
 import com.callalia.yuandiyoupin.core.ui.agent.OwnShopActivity;
 import com.callalia.yuandiyoupin.core.ui.me.DeclarationActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.CountDownLatch;
+
 import static com.callalia.yuandiyoupin.centre.Centre.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,5 +121,72 @@ public class AgentCentreTest {
         assertEquals(1, ((ViewPager) detail.findViewById(R.id.view_pager)).getCurrentItem());
         // tab 1 lists the points gained; tab 0 (kept beside it) the balance spent
         TestEnv.waitUntil(() -> shown(detail).contains("+120.00") && shown(detail).contains("-120.00"));
+    }
+
+    @Test
+    public void anotherProvinceDropsTheCityAndCountyPickedBefore() {
+        String phone = phone();
+        TestEnv.login(phone);
+        ApplyAgentActivity a = Robolectric.buildActivity(ApplyAgentActivity.class).setup().get();
+        text(a, R.id.et_name, "李四");
+        tap(a, R.id.tv_county);
+        pick("北京市");
+        tap(a, R.id.tv_county);
+        pick("北京市");
+        tap(a, R.id.tv_county);
+        pick("朝阳区");
+        tap(a, R.id.tv_province);
+        pick("广东省");
+        tap(a, R.id.ly_fwfbl);
+        pick("服务费10%");
+        tap(a, R.id.btn_submit);
+        ok("提交完成");
+        JsonObject ag = null;
+        for (JsonElement e : api().state().getAsJsonArray("agents")) {
+            if (e.getAsJsonObject().get("user_id").getAsString().equals(user(phone).get("id").getAsString())) ag = e.getAsJsonObject();
+        }
+        assertEquals("440000|广东省", ag.get("area_id").getAsString() + "|" + ag.get("agent_area").getAsString());
+    }
+
+    @Test
+    public void ownShopsAskForAFailedPageAgain() {
+        String owner = phone();
+        String sid = shopOwner(owner, "110106");
+        for (int i = 0; i < 11; i++) {                               // twelve shops: two pages
+            JsonObject s = shop("shop_id", sid).deepCopy();
+            s.addProperty("shop_id", sid + "0" + i);
+            s.addProperty("user_id", "0");
+            api().state().getAsJsonArray("shops").add(s);
+        }
+        String phone = phone();
+        agent(phone, "110106");
+        OwnShopActivity own = Robolectric.buildActivity(OwnShopActivity.class, new Intent().putExtra("city_id", "110106")).setup().get();
+        RecyclerView list = own.findViewById(R.id.list_content);
+        SmartRefreshLayout refresh = own.findViewById(R.id.refrensh);
+        TestEnv.waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        api().review(phone, "agents", "2");
+        refresh.autoLoadMore();
+        toast("您还不是代理");
+        api().review(phone, "agents", "1");
+        refresh.autoLoadMore();                                       // the same page again
+        TestEnv.waitUntil(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void ownShopsShowNoOldRowsWhileARefreshLoads() {
+        String owner = phone();
+        shopOwner(owner, "110107");
+        agent(phone(), "110107");
+        OwnShopActivity own = Robolectric.buildActivity(OwnShopActivity.class, new Intent().putExtra("city_id", "110107")).setup().get();
+        TestEnv.waitUntil(() -> shown(own).contains("店" + owner));
+        CountDownLatch slow = new CountDownLatch(1);
+        TestEnv.server().hold.put("Shopout/ownShop", slow);
+        ((SmartRefreshLayout) own.findViewById(R.id.refrensh)).autoRefresh();
+        try {
+            assertFalse(shown(own).contains("店" + owner));         // no old row while the reply is on its way
+        } finally {
+            slow.countDown();
+        }
+        TestEnv.waitUntil(() -> shown(own).contains("店" + owner));
     }
 }

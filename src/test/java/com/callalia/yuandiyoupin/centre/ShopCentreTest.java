@@ -35,6 +35,7 @@ import stubserver.Server;
 
 import static com.callalia.yuandiyoupin.centre.Centre.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -302,5 +303,21 @@ public class ShopCentreTest {
         TestEnv.waitUntil(() -> "2".equals(UserInfo.getInstance().getShopStatus()));
         tap(main.get(), R.id.ll_shop_center);
         toast("您的账号已被冻结");
+    }
+
+    @Test
+    public void addressesPickedWhenTheShopDidNotLoadAreIgnored() {
+        TestEnv.login(phone());
+        UserInfo.getInstance().setShop_id("0");                        // no such shop: the detail does not load
+        ShopCenterInfoActivity info = Robolectric.buildActivity(ShopCenterInfoActivity.class).setup().get();
+        tap(info, R.id.btn_shop_address);
+        Intent where = shadowOf(info).getNextStartedActivityForResult().intent;
+        toast("商家不存在");
+        shadowOf(info).receiveResult(where, Activity.RESULT_OK, new Intent().putExtra("address", "东城区1号").putExtra("latlng", "116.41,39.92"));
+        tap(info, R.id.tv_s);
+        pick("广东省");
+        pick("广州市");
+        pick("天河区");
+        assertFalse(info.isFinishing());
     }
 }

@@ -149,4 +149,16 @@ public class PayTest {
         assertEquals("shoppay", str(row("orders", mine), "payment_type"));
         assertEquals(before.subtract(new BigDecimal("69.00")), new BigDecimal(str(shop, "shop_money")));
     }
+
+    @Test
+    public void paymentsWithTheirOwnPriceWaitForThePrices() {
+        buyer("13900001311");
+        MakeOrderBean bean = new MakeOrderBean();
+        bean.setOrder_id("0");                                        // no such order: the prices do not load
+        bean.setTotal_commodity_price("10.00");
+        PlacePayActivity pay = open(PlacePayActivity.class, new Intent().putExtra("makeOrderBean", bean).putExtra("goods_kind", "0").putExtra("type", "0"));
+        settle();
+        tap(pay, R.id.btn_we_chat_pay, R.id.btn_alipay, R.id.btn_shop_pay);
+        assertFalse(pay.findViewById(R.id.btn_we_chat_pay).isSelected() || pay.isFinishing());
+    }
 }

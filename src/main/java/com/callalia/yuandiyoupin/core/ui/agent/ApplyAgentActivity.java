@@ -170,6 +170,10 @@ public class ApplyAgentActivity extends BaseActivity {
             public void onItemPicked(int index, PccData item) {
                 province = item;
                 tvProvince.setText(item.getName());
+                city = null;
+                tvCity.setText("");
+                county = null;
+                tvCounty.setText("");
             }
         }));
     }
@@ -181,6 +185,8 @@ public class ApplyAgentActivity extends BaseActivity {
             public void onItemPicked(int index, PccData item) {
                 city = item;
                 tvCity.setText(item.getName());
+                county = null;
+                tvCounty.setText("");
             }
         }));
     }

@@ -92,6 +92,7 @@ public class AssetFragment extends BaseFragment {
                 // Old rows are cleared and page is reset before reloading, so page 1 is not
                 // appended after stale rows.
                 assetAdapter.getData().clear();
+                assetAdapter.notifyDataSetChanged();
                 page = 1;
                 loadAssetList();
             }

@@ -69,7 +69,7 @@ public class OwnShopActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // page moves forward before the request, and the response then overwrites it with
-                // the page the server reports.
+                // the page the server reports; a failed request moves it back.
                 page++;
                 loadOwnShop();
             }
@@ -79,6 +79,7 @@ public class OwnShopActivity extends BaseActivity {
                 // Clears old rows and restarts at page 1 so the refreshed first page is not
                 // appended after them.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadOwnShop();
             }
@@ -102,6 +103,12 @@ public class OwnShopActivity extends BaseActivity {
                         if (page == max_page) {
                             refrensh.finishLoadMoreWithNoMoreData();
                         }
+                    }
+
+                    @Override
+                    public void handleFail(String msg) {
+                        super.handleFail(msg);
+                        page--;
                     }
                 }));
     }

@@ -174,6 +174,8 @@ public class PlacePayActivity extends BasePayActivity {
      * The pay code set here is the one loadPayInfo sends.
      */
     public void onViewClicked(View view) {
+        // only balance payment can be chosen before the prices have loaded
+        if (priceHandleBean == null && view.getId() != R.id.btn_pt_pay) return;
 
         btnAlipay.setSelected(false);
         btnPtPay.setSelected(false);

@@ -88,6 +88,7 @@ public class ShopAssetFragment extends BaseFragment {
                 // The old rows are dropped and page goes back to 1 before loading, so a refresh
                 // replaces the list instead of appending to it.
                 assetAdapter.getData().clear();
+                assetAdapter.notifyDataSetChanged();
                 page = 1;
                 loadAssetList();
             }

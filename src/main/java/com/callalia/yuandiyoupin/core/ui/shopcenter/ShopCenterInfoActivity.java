@@ -209,7 +209,7 @@ public class ShopCenterInfoActivity extends BaseImgActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null
-                && requestCode == 257) {
+                && requestCode == 257 && shopDetailBean != null) {
             String address = data.getStringExtra("address"); // 详细地址
             String latlng = data.getStringExtra("latlng");
             shopDetailBean.getShop().setLongitude(latlng.split(",")[0]);
@@ -269,6 +269,7 @@ public class ShopCenterInfoActivity extends BaseImgActivity {
 
             @Override
             public void onAddressPicked(Province province, City city, County county) {
+                if (shopDetailBean == null) return;
                 tvP.setText(province.getAreaName());
                 tvS.setText(city.getAreaName());
                 tvX.setText(county.getAreaName());

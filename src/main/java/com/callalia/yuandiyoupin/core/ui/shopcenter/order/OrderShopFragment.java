@@ -32,7 +32,8 @@ import rx.schedulers.Schedulers;
 public class OrderShopFragment extends BaseFragment implements BaseQuickAdapter.OnItemChildClickListener {
     private OrderShopAdapter orderAdapter;
     /**
-     * page is 1-based. After each load it is overwritten with the page number the server returns.
+     * page is 1-based. After each successful load it is overwritten with the page number the
+     * server returns.
      */
     private int page = 1;
     private int max_page;
@@ -84,6 +85,7 @@ public class OrderShopFragment extends BaseFragment implements BaseQuickAdapter.
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh drops all rows and starts again from page 1.
                 orderAdapter.getData().clear();
+                orderAdapter.notifyDataSetChanged();
                 page = 1;
                 loadOrderList();
             }
@@ -155,8 +157,10 @@ public class OrderShopFragment extends BaseFragment implements BaseQuickAdapter.
 
                             @Override
                             public void handleFail(String msg) {
-                                // On failure the rows stay as they were and are only redrawn.
+                                // On failure the rows stay as they were and are only redrawn, and
+                                // page steps back so the next load-more asks for the failed page.
                                 orderAdapter.notifyDataSetChanged();
+                                page--;
                             }
                         })
         );
