@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.CountDownLatch;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,6 +136,20 @@ public class AddressTest {
         AddressBean picked = (AddressBean) shadowOf(chooser).getResultIntent().getSerializableExtra("address");
         assertEquals("甲改", picked.getConsignee());
         assertEquals("1", picked.getIs_default());
+    }
+
+    @Test
+    public void aSlowReloadShowsNoOldRows() {
+        add(TestEnv.login(Me.phone()), "丙", "440106");
+        ActivityController<AddressActivity> c = Robolectric.buildActivity(AddressActivity.class).setup();
+        RecyclerView list = c.get().findViewById(R.id.list_content);
+        assertTrue(Me.rows(list, 1).startsWith("丙"));
+        CountDownLatch slow = new CountDownLatch(1);
+        TestEnv.server().hold.put("Addressout/address", slow);
+        c.pause().resume();
+        assertEquals("", Me.rows(list, 0));
+        slow.countDown();
+        assertTrue(Me.rows(list, 1).startsWith("丙"));
     }
 
     /** The phone book: one contact with two numbers. */

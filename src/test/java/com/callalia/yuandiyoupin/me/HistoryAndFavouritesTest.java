@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.CountDownLatch;
+
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +55,21 @@ public class HistoryAndFavouritesTest {
         Me.click(a.findViewById(R.id.tv_right));
         Me.rows(list, 0);
         assertEquals("[]", TestEnv.call("Userout/footprint", "user_id=" + uid).replaceAll(".*\"list\":(\\[[^]]*]).*", "$1"));
+    }
+
+    @Test
+    public void aSlowRefreshOfTheHistoryShowsNoOldRows() {
+        String uid = TestEnv.login(Me.phone());
+        TestEnv.call("Goodsout/detail", "user_id=" + uid + "&goods_id=1");
+        LiuLanJiLuActivity a = Robolectric.buildActivity(LiuLanJiLuActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.list_content);
+        Me.rows(list, 1);
+        CountDownLatch slow = new CountDownLatch(1);
+        TestEnv.server().hold.put("Userout/footprint", slow);
+        ((SmartRefreshLayout) a.findViewById(R.id.refresh)).autoRefresh();
+        assertEquals("", Me.rows(list, 0));
+        slow.countDown();
+        Me.rows(list, 1);
     }
 
     @Test

@@ -30,10 +30,12 @@ import com.callalia.yuandiyoupin.core.ui.shopcenter.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Me tab: user data, order badges, tiles, shop entries, customer service and scan. */
@@ -157,6 +159,18 @@ public class MeDashboardTest {
         assertEquals("果园" + phone, ((TextView) qr.findViewById(R.id.shop_name)).getText().toString());
         ImageView code = qr.findViewById(R.id.iv_link_code);
         assertEquals("http://app.example/M/Pay/index?shop_id=" + UserInfo.getInstance().getShop_id(), Me.qr(code));
+    }
+
+    @Test
+    public void shopCentreBeforeTheUserDataLoadedDoesNothing() {
+        TestEnv.login(Me.phone());
+        UserInfo.getInstance().setUserId("0");   // a session the stand-in no longer knows: the user data does not load
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Me.click(m.findViewById(R.id.tv_me));
+        Me.dialog("登录已失效，请重新登录");
+        Me.drain();
+        Me.click(Me.view(m, R.id.ll_shop_center));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

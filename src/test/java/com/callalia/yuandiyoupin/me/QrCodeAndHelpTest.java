@@ -10,11 +10,14 @@ import com.callalia.yuandiyoupin.TestEnv;
 import com.callalia.yuandiyoupin.core.ui.WebToolsActivity;
 import com.callalia.yuandiyoupin.core.ui.me.HelpCenterActivity;
 import com.callalia.yuandiyoupin.core.ui.me.MyQrCodeActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,4 +51,18 @@ public class QrCodeAndHelpTest {
         assertEquals("详情", page.getStringExtra("title"));
         assertEquals("http://shop.example/Api/Articleout/articleDetail.html?id=7", page.getStringExtra("url"));
     }
+    @Test
+    public void aSlowRefreshShowsNoOldArticles() {
+        TestEnv.login(Me.phone());
+        HelpCenterActivity a = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.list_content);
+        Me.rows(list, 4);
+        CountDownLatch slow = new CountDownLatch(1);
+        TestEnv.server().hold.put("Articleout/articleList", slow);
+        ((SmartRefreshLayout) a.findViewById(R.id.refrensh)).autoRefresh();
+        assertEquals("", Me.rows(list, 0));
+        slow.countDown();
+        Me.rows(list, 4);
+    }
+
 }

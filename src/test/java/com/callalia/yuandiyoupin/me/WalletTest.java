@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.CountDownLatch;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -137,6 +139,21 @@ public class WalletTest {
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         assertEquals("wangwu@example.com", ((BankCardBean) shadowOf(chooser).getResultIntent().getSerializableExtra("data")).getCart_no());
         assertEquals(1, cards(uid));
+    }
+
+    @Test
+    public void aSlowReloadOfTheCardsShowsNoOldRows() {
+        String uid = TestEnv.login(Me.phone());
+        TestEnv.call("Accountin/addBank", "user_id=" + uid + "&name=王五&cart_no=6222000055556666&bank_name=工商银行&type=0");
+        ActivityController<BankCardsActivity> list = Robolectric.buildActivity(BankCardsActivity.class).setup();
+        RecyclerView rows = list.get().findViewById(R.id.list_content);
+        assertTrue(Me.rows(rows, 1).contains("工商银行"));
+        CountDownLatch slow = new CountDownLatch(1);
+        TestEnv.server().hold.put("Accountout/bankList", slow);
+        list.pause().resume();
+        assertEquals("", Me.rows(rows, 0));
+        slow.countDown();
+        assertTrue(Me.rows(rows, 1).contains("工商银行"));
     }
 
     @Test

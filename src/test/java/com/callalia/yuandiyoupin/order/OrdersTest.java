@@ -20,6 +20,7 @@ import com.callalia.yuandiyoupin.core.bean.orderin.MakeOrderBean;
 import com.callalia.yuandiyoupin.core.ui.WebToolsActivity;
 import com.callalia.yuandiyoupin.core.ui.buy.PlacePayActivity;
 import com.callalia.yuandiyoupin.core.ui.me.order.*;
+import com.callalia.yuandiyoupin.rx.RxBus;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import static com.callalia.yuandiyoupin.order.Fx.*;
 import static org.junit.Assert.*;
@@ -134,6 +136,45 @@ public class OrdersTest {
         assertEquals("3", str(row("orders", oid), "order_status"));
         assertEquals(View.VISIBLE, info.findViewById(R.id.tv1).getVisibility());
         assertEquals("删除订单", text(info.findViewById(R.id.tv1)));
+    }
+
+    @Test
+    public void detailButtonsBeforeTheDetailLoadedDoNothing() {
+        buyer("13900001404");
+        String oid = order("6");
+        CountDownLatch slow = new CountDownLatch(1);
+        TestEnv.server().hold.put("Orderout/orderDetail", slow);
+        OrderInfoActivity info = open(OrderInfoActivity.class, new Intent().putExtra("order_id", oid));
+        info.findViewById(R.id.tv1).performClick();
+        info.findViewById(R.id.tv2).performClick();
+        slow.countDown();
+        TestEnv.waitUntil(() -> "等待付款".equals(text(info.findViewById(R.id.tvOrderStatus))));
+        assertNull(shadowOf(info).getNextStartedActivity());
+    }
+
+    @Test
+    public void refreshEventReloadsTheSameOrder() {
+        buyer("13900001405");
+        String oid = order("6");
+        OrderInfoActivity info = open(OrderInfoActivity.class, new Intent().putExtra("order_id", oid));
+        TestEnv.waitUntil(() -> "等待付款".equals(text(info.findViewById(R.id.tvOrderStatus))));
+        pay(oid);
+        RxBus.getDefault().post(6, 6);
+        TestEnv.waitUntil(() -> "等待发货".equals(text(info.findViewById(R.id.tvOrderStatus))));
+    }
+
+    @Test
+    public void aSlowRefreshOfTheOrdersShowsNoOldRows() {
+        buyer("13900001406");
+        order("6");
+        RecyclerView unpaid = tab(1, 1, 1);
+        item(unpaid, 0);
+        CountDownLatch slow = new CountDownLatch(1);
+        TestEnv.server().hold.put("Orderout/orderList", slow);
+        ((SmartRefreshLayout) unpaid.getParent()).autoRefresh();
+        assertNull(unpaid.findViewHolderForAdapterPosition(0));
+        slow.countDown();
+        item(unpaid, 0);
     }
 
     @Test

@@ -30,10 +30,11 @@ public class MyCouponListAdapter extends BaseQuickAdapter<MyCouponListBean, Base
 
         // only coupons with same_time other than "0" get the check mark and click handling
         if(item.getSame_time().equals("0")){
-            // For "0" rows only the two backgrounds change. The check image keeps whatever it
-            // already showed.
+            // For "0" rows the two backgrounds change and the check image goes back to the
+            // row's unchecked default.
             lyBac.setBackgroundResource(R.drawable.coupon_bac_nor);
             tvType.setBackgroundResource(R.drawable.bg_coupon_text1);
+            cbCheckAll.setImageResource(R.drawable.coupon_btn_checked_false);
         }
         else {
             lyBac.setBackgroundResource(R.drawable.coupon_bac_sel);

@@ -69,6 +69,7 @@ public class HelpCenterActivity extends BaseActivity {
                 // Clears the list and resets page before reloading, so the first page is not
                 // appended after the old items.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadMessageList();
             }

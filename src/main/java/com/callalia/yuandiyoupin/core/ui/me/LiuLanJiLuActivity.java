@@ -80,6 +80,7 @@ public class LiuLanJiLuActivity extends BaseActivity {
                 // The list is cleared first so addData in setViewData starts from an empty list
                 // instead of appending duplicates from page 1.
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 page = 1;
                 loadData();
             }
@@ -113,6 +114,7 @@ public class LiuLanJiLuActivity extends BaseActivity {
                         // After the server deletes the history, the list is reloaded from page 1
                         // to show the result.
                         goodsAdapter.getData().clear();
+                        goodsAdapter.notifyDataSetChanged();
                         page = 1;
                         loadData();
                     }
@@ -140,8 +142,7 @@ public class LiuLanJiLuActivity extends BaseActivity {
                     @Override
                     public void handleFail(String msg) {
                         super.handleFail(msg);
-                        // Clearing getData() does not notify the adapter, so a failed reload after
-                        // a clear still needs this call to redraw.
+                        // Redraws the list as it stands after a failed reload.
                         goodsAdapter.notifyDataSetChanged();
                     }
                 }));

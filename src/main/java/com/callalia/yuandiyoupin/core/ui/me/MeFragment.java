@@ -495,6 +495,9 @@ public class MeFragment extends BaseFragment {
                 if (UserInfo.getInstance().getis_android_check().equals("1")) {
                     ToastUtils.showShort("功能正在开发中");
                 } else {
+                    if (bean == null) {
+                        return;
+                    }
                     // An empty shop_reason goes straight to the shop center. Otherwise the reason
                     // is shown first, and the shop center opens only after the user confirms.
                     if (bean.getShop_reason().equals("")) {

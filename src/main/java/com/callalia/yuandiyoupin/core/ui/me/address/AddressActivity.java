@@ -152,6 +152,7 @@ public class AddressActivity extends BaseActivity implements BaseQuickAdapter.On
         // Clears the backing list before fetching so repeated resumes don't append duplicate rows.
         // New rows arrive only when the request succeeds.
         addressAdapter.getData().clear();
+        addressAdapter.notifyDataSetChanged();
         addSubscription(AddressOutServer.Builder.getServer().address().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseListSubscriber<AddressBean>(mContext) {
                     @Override

@@ -73,6 +73,7 @@ public class BankCardsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         loadBankCardData();
     }
 

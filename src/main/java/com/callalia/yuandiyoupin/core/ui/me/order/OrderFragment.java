@@ -85,6 +85,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
         // Every return to the screen drops the current rows and reloads from page 1.
         if (orderAdapter != null) {
             orderAdapter.getData().clear();
+            orderAdapter.notifyDataSetChanged();
         }
         page=1;
         //网络请求
@@ -104,6 +105,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 // Clearing the rows and resetting page must both happen before loading, or the
                 // first page would be appended to the old rows.
                 orderAdapter.getData().clear();
+                orderAdapter.notifyDataSetChanged();
                 page=1;
                 loadOrderList();
             }
@@ -119,6 +121,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                     @Override
                     public void call(Integer mList) {
                         orderAdapter.getData().clear();
+                        orderAdapter.notifyDataSetChanged();
                         page=1;
                         loadOrderList();
                     }

@@ -138,7 +138,6 @@ public class OrderInfoActivity extends BaseActivity {
                         LogUtils.e("刷新订单详情");
                         // Cleared for the same reason as in onResume: the reload appends.
                         adapter.getData().clear();
-                        orderId="";
                         loadOrderInfo();
                     }
                 }));
@@ -207,8 +206,11 @@ public class OrderInfoActivity extends BaseActivity {
         tv1.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                // status is set only by a successful loadOrderInfo, and switching on a null String
-                // throws NullPointerException. Other status values do nothing.
+                // status is set only by a successful loadOrderInfo; until then the tap does
+                // nothing. Other status values do nothing.
+                if (status == null) {
+                    return;
+                }
                 switch (status) {
                     case "0":
                         //取消订单
@@ -228,6 +230,9 @@ public class OrderInfoActivity extends BaseActivity {
             protected void onNoDoubleClick(View v) {
                 // "0" starts payment with the price kept from the last load, "2" confirms receipt
                 // of the whole order, and "3" opens the comment page.
+                if (status == null) {
+                    return;
+                }
                 switch (status) {
                     case "0":
                         //去付款

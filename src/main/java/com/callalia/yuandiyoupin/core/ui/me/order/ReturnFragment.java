@@ -68,6 +68,7 @@ public class ReturnFragment extends BaseFragment {
         // The guard only skips the clear. The page-1 reload below still runs.
         if (orderAdapter != null) {
             orderAdapter.getData().clear();
+            orderAdapter.notifyDataSetChanged();
         }
         page = 1;
         loadOrderList();
@@ -83,6 +84,7 @@ public class ReturnFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 orderAdapter.getData().clear();
+                orderAdapter.notifyDataSetChanged();
                 page = 1;
                 loadOrderList();
             }
@@ -96,6 +98,7 @@ public class ReturnFragment extends BaseFragment {
                     @Override
                     public void call(Integer integer) {
                         orderAdapter.getData().clear();
+                        orderAdapter.notifyDataSetChanged();
                         page = 1;
                         loadOrderList();
                     }
@@ -205,8 +208,7 @@ public class ReturnFragment extends BaseFragment {
 
                             @Override
                             public void handleFail(String msg) {
-                                // Callers clear getData() without notifying the adapter. This
-                                // redraw makes the cleared list visible when the reload fails.
+                                // Redraws the list as it stands when the reload fails.
                                 orderAdapter.notifyDataSetChanged();
                             }
                         })
