@@ -114,6 +114,7 @@ public class OrderInfoActivity extends BaseActivity {
         // first load happens.
         if (adapter != null) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
 
         loadOrderInfo();
@@ -138,6 +139,7 @@ public class OrderInfoActivity extends BaseActivity {
                         LogUtils.e("刷新订单详情");
                         // Cleared for the same reason as in onResume: the reload appends.
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                         loadOrderInfo();
                     }
                 }));
@@ -454,6 +456,7 @@ public class OrderInfoActivity extends BaseActivity {
                         ToastUtils.showShortSafe("确认成功！");
                         // Cleared before reloading because loadOrderInfo appends.
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                         loadOrderInfo();
                     }
 
