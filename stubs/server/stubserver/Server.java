@@ -32,6 +32,8 @@ public class Server {
 
     /** For tests: the next reply on a route waits for its latch on a thread of its own; later requests go on. */
     public final Map<String, CountDownLatch> hold = new ConcurrentHashMap<>();
+    /** For tests: the next request on a route is refused with this message. */
+    public final Map<String, String> fail = new ConcurrentHashMap<>();
     private final HttpServer http;
     private final Api api;
     final File uploads;
@@ -125,6 +127,8 @@ public class Server {
             Req q = parse(ex);
             JsonObject env = new JsonObject();
             try {
+                String refusal = fail.remove(route);
+                if (refusal != null) throw new Fail(1, refusal);
                 Object result = api.call(route, q);
                 String msg = "ok";
                 if (result instanceof Api.Msg) {

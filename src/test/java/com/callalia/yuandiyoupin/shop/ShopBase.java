@@ -79,6 +79,15 @@ public abstract class ShopBase {
         return h.itemView;
     }
 
+    /** The rows the list shows, laid out at the size row() uses (replies that arrived land first). */
+    static int shown(RecyclerView list) {
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildCount();
+    }
+
     static void tap(RecyclerView list, int pos) {
         row(list, pos).performClick();
         idle();

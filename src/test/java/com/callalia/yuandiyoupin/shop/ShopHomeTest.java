@@ -1,6 +1,7 @@
 package com.callalia.yuandiyoupin.shop;
 
 import android.Manifest;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -12,9 +13,14 @@ import com.callalia.yuandiyoupin.TestEnv;
 import com.callalia.yuandiyoupin.core.oldbean.UserInfo;
 import com.callalia.yuandiyoupin.core.ui.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +77,73 @@ public class ShopHomeTest extends ShopBase {
         TestEnv.waitUntil(() -> goods.getAdapter().getItemCount() == 10 && list(R.id.list_today).getAdapter().getItemCount() == 4);
         tap(goods, 1);
         assertEquals("1", next(main, "GoodsInfo2Activity").getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void aSlowRefreshShowsNoStaleGoods() {
+        open();
+        RecyclerView goods = list(R.id.list_content);
+        assertTrue(shown(goods) > 1);
+        CountDownLatch slow = new CountDownLatch(1);
+        TestEnv.server().hold.put("Indexout/mall", slow);
+        TestEnv.server().hold.put("Goodsout/goodsList", slow);
+        try {
+            assertTrue(((SmartRefreshLayout) main.findViewById(R.id.refresh)).autoRefresh());
+            assertEquals(1, shown(goods)); // the header alone
+        } finally {
+            slow.countDown();
+        }
+    }
+
+    @Test
+    public void aFailedLoadMoreOfFeaturedGoodsAsksForTheSamePageAgain() {
+        String cat = category("7", 16, "0"); // with the 9 seeded: pages of 10, 10 and 5
+        synchronized (TestEnv.server().api()) {
+            for (int i = 1; i <= 16; i++) row("goods", goodsOf(cat, i)).getAsJsonArray("hot").add("1");
+        }
+        try {
+            open();
+            RecyclerView goods = list(R.id.list_content);
+            SmartRefreshLayout refresh = main.findViewById(R.id.refresh);
+            TestEnv.server().fail.put("Goodsout/goodsList", "服务器繁忙");
+            assertTrue(refresh.autoLoadMore());
+            TestEnv.waitUntil(refresh::autoLoadMore); // taken once the failed one has finished
+            TestEnv.waitUntil(() -> goods.getAdapter().getItemCount() > 11);
+            assertEquals(21, goods.getAdapter().getItemCount());
+        } finally {
+            synchronized (TestEnv.server().api()) {
+                for (int i = 1; i <= 16; i++) row("goods", goodsOf(cat, i)).add("hot", new JsonArray());
+            }
+        }
+    }
+
+    @Test
+    public void theFlashCountdownEndReloadsTodaysGoodsWithoutRepeats() {
+        open();
+        View root = main.getWindow().getDecorView();
+        Duration left = Duration.parse("PT" + text(root, R.id.tv_h) + "H" + text(root, R.id.tv_m) + "M" + text(root, R.id.tv_s) + "S");
+        shadowOf(Looper.getMainLooper()).idleFor(left.plusSeconds(2));
+        String last = text(root, R.id.tv_h) + text(root, R.id.tv_m) + text(root, R.id.tv_s);
+        TestEnv.waitUntil(() -> !last.equals(text(root, R.id.tv_h) + text(root, R.id.tv_m) + text(root, R.id.tv_s)));
+        assertEquals(4, list(R.id.list_today).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAdImageWithoutItsItemOpensNothing() {
+        JsonArray slots = db().getAsJsonObject("ads").getAsJsonObject("ad4_1").getAsJsonArray("goods_list");
+        JsonElement second;
+        synchronized (TestEnv.server().api()) {
+            second = slots.remove(1);
+        }
+        try {
+            open();
+            click(R.id.iv_ad4_2_img);
+            assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            synchronized (TestEnv.server().api()) {
+                slots.add(second);
+            }
+        }
     }
 
     @Test

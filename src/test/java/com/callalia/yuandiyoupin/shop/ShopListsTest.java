@@ -21,9 +21,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.*;
 
@@ -85,6 +88,43 @@ public class ShopListsTest extends ShopBase {
     }
 
     @Test
+    public void aSlowSecondSearchShowsNoStaleRows() throws Exception {
+        SearchGoodsActivity a = Robolectric.buildActivity(SearchGoodsActivity.class).setup().get();
+        RecyclerView results = a.findViewById(R.id.list_content);
+        EditText box = a.findViewById(R.id.et_search);
+        box.setText("苹果");
+        a.findViewById(R.id.tv_search).performClick();
+        TestEnv.waitUntil(() -> results.getAdapter().getItemCount() == 1);
+        assertEquals(1, shown(results));
+        Thread.sleep(1100); // the search button takes one tap a second
+        CountDownLatch slow = new CountDownLatch(1);
+        TestEnv.server().hold.put("Goodsout/search", slow);
+        try {
+            box.setText("香蕉");
+            a.findViewById(R.id.tv_search).performClick();
+            assertEquals(0, shown(results));
+        } finally {
+            slow.countDown();
+        }
+    }
+
+    @Test
+    public void aSlowMessageRefreshShowsNoStaleRows() {
+        MessageCenterActivity a = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.list_content);
+        TestEnv.waitUntil(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals(5, shown(list));
+        CountDownLatch slow = new CountDownLatch(1);
+        TestEnv.server().hold.put("Articleout/articleList", slow);
+        try {
+            assertTrue(((SmartRefreshLayout) a.findViewById(R.id.refrensh)).autoRefresh());
+            assertEquals(0, shown(list));
+        } finally {
+            slow.countDown();
+        }
+    }
+
+    @Test
     public void messageCenterListsArticlesAndOpensThem() {
         MessageCenterActivity a = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         TestEnv.waitUntil(() -> adapter(a, R.id.list_content).getData().size() == 5);
@@ -127,5 +167,48 @@ public class ShopListsTest extends ShopBase {
         }
         tap(a.findViewById(R.id.list_content), 1);
         assertEquals(goodsOf(cat, 12), next(a, "GoodsInfo2Activity").getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void aSlowRefreshOfASpecialAreaShowsNoStaleRows() {
+        String cat = category("7", 3, "0");
+        SpecialAreaActivity a = Robolectric.buildActivity(SpecialAreaActivity.class, new Intent().putExtra("pid", cat).putExtra("name", "专区")).setup().get();
+        RecyclerView rows = a.findViewById(R.id.list_content);
+        TestEnv.waitUntil(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals(4, shown(rows));
+        CountDownLatch slow = new CountDownLatch(1);
+        TestEnv.server().hold.put("Goodsout/goodsList", slow);
+        try {
+            assertTrue(((SmartRefreshLayout) a.findViewById(R.id.refresh)).autoRefresh());
+            assertEquals(1, shown(rows)); // the header alone
+        } finally {
+            slow.countDown();
+        }
+    }
+
+    @Test
+    public void specialAreaPagesOnInTheOrderItOpenedWith() {
+        String cat = category("7", 12, "0");
+        SpecialAreaActivity a = Robolectric.buildActivity(SpecialAreaActivity.class, new Intent().putExtra("pid", cat).putExtra("name", "专区")).setup().get();
+        BaseQuickAdapter<?, ?> list = adapter(a, R.id.list_content);
+        TestEnv.waitUntil(() -> list.getData().size() == 10);
+        assertTrue(((SmartRefreshLayout) a.findViewById(R.id.refresh)).autoLoadMore());
+        TestEnv.waitUntil(() -> list.getData().size() == 12);
+        assertEquals(12, new HashSet<>(names(list)).size());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        String cat = category("7", 25, "0");
+        SpecialAreaActivity a = Robolectric.buildActivity(SpecialAreaActivity.class, new Intent().putExtra("pid", cat).putExtra("name", "专区")).setup().get();
+        BaseQuickAdapter<?, ?> list = adapter(a, R.id.list_content);
+        SmartRefreshLayout refresh = a.findViewById(R.id.refresh);
+        TestEnv.waitUntil(() -> list.getData().size() == 10);
+        TestEnv.server().fail.put("Goodsout/goodsList", "服务器繁忙");
+        assertTrue(refresh.autoLoadMore());
+        TestEnv.waitUntil(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(refresh.autoLoadMore());
+        TestEnv.waitUntil(() -> list.getData().size() > 10);
+        assertEquals(20, list.getData().size());
     }
 }

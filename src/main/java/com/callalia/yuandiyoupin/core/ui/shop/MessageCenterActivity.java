@@ -70,6 +70,7 @@ public class MessageCenterActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh drops all rows and starts again from page 1.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 loadMessageList();
             }

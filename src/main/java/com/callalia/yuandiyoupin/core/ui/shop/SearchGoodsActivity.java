@@ -116,6 +116,7 @@ public class SearchGoodsActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(etSearch.getText())) {
                     goodsName = etSearch.getText().toString();
                     goodsAdapter.getData().clear();
+                    goodsAdapter.notifyDataSetChanged();
                     loadData();
                 }
             }
@@ -167,6 +168,7 @@ public class SearchGoodsActivity extends BaseActivity {
                 // This text is not empty, so the watcher above does not reopen the history.
                 etSearch.setText(goodsName);
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 loadData();
             }
         });

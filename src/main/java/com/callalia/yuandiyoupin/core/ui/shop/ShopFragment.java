@@ -295,10 +295,11 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
 
         // Each pair of ad images reads from one ad4 group, item 0 then item 1: images 1–2 use
         // ad4_1, 3–4 use ad4_2, 5–6 use ad4_3 and 7–8 use ad4_4. The group fields are filled only
-        // in setViewData.
+        // in setViewData; a tap before then, or on an image its group has no item for, does nothing.
         headerViewHolder.ivAd41Img.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
+                if (ad41Beans == null || ad41Beans.getGoods_list().size() < 1) return;
                 bannerJump(ad41Beans.getGoods_list().get(0).getModule(),
                         ad41Beans.getGoods_list().get(0).getLink(),
                         ad41Beans.getGoods_list().get(0).getTitle());
@@ -307,6 +308,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
         headerViewHolder.ivAd42Img.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
+                if (ad41Beans == null || ad41Beans.getGoods_list().size() < 2) return;
                 bannerJump(ad41Beans.getGoods_list().get(1).getModule(),
                         ad41Beans.getGoods_list().get(1).getLink(),
                         ad41Beans.getGoods_list().get(1).getTitle());
@@ -315,6 +317,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
         headerViewHolder.ivAd43Img.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
+                if (ad42Beans == null || ad42Beans.getGoods_list().size() < 1) return;
                 bannerJump(ad42Beans.getGoods_list().get(0).getModule(),
                         ad42Beans.getGoods_list().get(0).getLink(),
                         ad42Beans.getGoods_list().get(0).getTitle());
@@ -323,6 +326,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
         headerViewHolder.ivAd44Img.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
+                if (ad42Beans == null || ad42Beans.getGoods_list().size() < 2) return;
                 bannerJump(ad42Beans.getGoods_list().get(1).getModule(),
                         ad42Beans.getGoods_list().get(1).getLink(),
                         ad42Beans.getGoods_list().get(1).getTitle());
@@ -331,6 +335,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
         headerViewHolder.ivAd45Img.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
+                if (ad43Beans == null || ad43Beans.getGoods_list().size() < 1) return;
                 bannerJump(ad43Beans.getGoods_list().get(0).getModule(),
                         ad43Beans.getGoods_list().get(0).getLink(),
                         ad43Beans.getGoods_list().get(0).getTitle());
@@ -339,6 +344,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
         headerViewHolder.ivAd46Img.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
+                if (ad43Beans == null || ad43Beans.getGoods_list().size() < 2) return;
                 bannerJump(ad43Beans.getGoods_list().get(1).getModule(),
                         ad43Beans.getGoods_list().get(1).getLink(),
                         ad43Beans.getGoods_list().get(1).getTitle());
@@ -347,6 +353,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
         headerViewHolder.ivAd47Img.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
+                if (ad44Beans == null || ad44Beans.getGoods_list().size() < 1) return;
                 bannerJump(ad44Beans.getGoods_list().get(0).getModule(),
                         ad44Beans.getGoods_list().get(0).getLink(),
                         ad44Beans.getGoods_list().get(0).getTitle());
@@ -355,6 +362,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
         headerViewHolder.ivAd48Img.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
+                if (ad44Beans == null || ad44Beans.getGoods_list().size() < 2) return;
                 bannerJump(ad44Beans.getGoods_list().get(1).getModule(),
                         ad44Beans.getGoods_list().get(1).getLink(),
                         ad44Beans.getGoods_list().get(1).getTitle());
@@ -582,7 +590,8 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void handleFail(String msg) {
-
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (page > 1) page--;
                     }
                 }));
     }
@@ -630,9 +639,9 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
             headerViewHolder.seekBar.setVisibility(View.VISIBLE);
         }
 
-        // Today's goods are appended, not replaced; refreshData clears this list before a new
-        // index load.
-        goods1Adapter.addData(resultBean.getGoods_today().getGoods_list());
+        // Today's goods are replaced, so an index reload (refresh or the flash-sale timer) does
+        // not repeat them.
+        goods1Adapter.setNewData(resultBean.getGoods_today().getGoods_list());
 
         headerViewHolder.vstvArtical.setDataSource(resultBean.getNews());
         headerViewHolder.vstvArtical.startPlay();
@@ -863,16 +872,19 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Both lists are cleared because the success handlers append with addData rather than
-     * replacing. Without the clears, a refresh would repeat every item. Results are delivered on
-     * the main thread, so they cannot arrive before this method returns and the clears have run.
+     * Both lists are cleared and redrawn empty until the new data arrives. The goods list's success
+     * handler appends with addData rather than replacing, so without its clear a refresh would
+     * repeat every item. Results are delivered on the main thread, so they cannot arrive before
+     * this method returns and the clears have run.
      */
     private void refreshData() {
         loadShopIndex();
         // page goes back to 1 before loadShopNext puts it into the request.
         page = 1;
         goodsAdapter.getData().clear();
+        goodsAdapter.notifyDataSetChanged();
         goods1Adapter.getData().clear();
+        goods1Adapter.notifyDataSetChanged();
         loadShopNext();
     }
 

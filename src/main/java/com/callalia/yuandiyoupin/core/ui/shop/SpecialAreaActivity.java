@@ -85,9 +85,9 @@ public class SpecialAreaActivity extends BaseActivity {
         initHeaderViews();
         initData();
         initEvent();
-        // The first request uses the type "1" sort key with an empty direction, even though cxtype
-        // starts as "desc".
-        loadData(Integer.parseInt(type), "");
+        // The first request sends the type "1" sort key with cxtype ("desc"), as a tap on that tab
+        // does, so load-more pages on in the same order.
+        loadData(Integer.parseInt(type), cxtype);
     }
 
     private void intiViews() {
@@ -144,9 +144,9 @@ public class SpecialAreaActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // The list is emptied before the new first page arrives. handleFail redraws it if
-                // the request fails.
+                // The list is emptied, and shown empty, before the new first page arrives.
                 guessYourLikeAdapter.getData().clear();
+                guessYourLikeAdapter.notifyDataSetChanged();
                 page = 1;
                 if (type.equals("1")) {
                     loadData(Integer.parseInt(type), cxtype);
@@ -256,30 +256,35 @@ public class SpecialAreaActivity extends BaseActivity {
             tvSalesNum.setCompoundDrawables(null, null, drawabledefault, null);
             tvPrice.setCompoundDrawables(null, null, drawabledefault, null);
             guessYourLikeAdapter.getData().clear();
+            guessYourLikeAdapter.notifyDataSetChanged();
             loadData(i, type);
         } else if (i == 2 && type.equals("desc")) {
             tvComplex.setCompoundDrawables(null, null, defaultDown, null);
             tvSalesNum.setCompoundDrawables(null, null, drawableUp, null);
             tvPrice.setCompoundDrawables(null, null, drawabledefault, null);
             guessYourLikeAdapter.getData().clear();
+            guessYourLikeAdapter.notifyDataSetChanged();
             loadData(i, type);
         } else if (i == 2 && type.equals("asc")) {
             tvComplex.setCompoundDrawables(null, null, defaultDown, null);
             tvSalesNum.setCompoundDrawables(null, null, drawableDown, null);
             tvPrice.setCompoundDrawables(null, null, drawabledefault, null);
             guessYourLikeAdapter.getData().clear();
+            guessYourLikeAdapter.notifyDataSetChanged();
             loadData(i, type);
         } else if (i == 3 && type.equals("desc")) {
             tvComplex.setCompoundDrawables(null, null, defaultDown, null);
             tvSalesNum.setCompoundDrawables(null, null, drawabledefault, null);
             tvPrice.setCompoundDrawables(null, null, drawableUp, null);
             guessYourLikeAdapter.getData().clear();
+            guessYourLikeAdapter.notifyDataSetChanged();
             loadData(i, type);
         } else if (i == 3 && type.equals("asc")) {
             tvComplex.setCompoundDrawables(null, null, defaultDown, null);
             tvSalesNum.setCompoundDrawables(null, null, drawabledefault, null);
             tvPrice.setCompoundDrawables(null, null, drawableDown, null);
             guessYourLikeAdapter.getData().clear();
+            guessYourLikeAdapter.notifyDataSetChanged();
             loadData(i, type);
         }
     }
@@ -314,8 +319,10 @@ public class SpecialAreaActivity extends BaseActivity {
                     public void handleFail(String msg) {
                         super.handleFail(msg);
                         // Redraws so a list cleared before the request shows as empty instead of
-                        // keeping stale rows on screen.
+                        // keeping stale rows on screen. A failed load-more gives its page back, so
+                        // the next one asks for it again.
                         guessYourLikeAdapter.notifyDataSetChanged();
+                        if (page > 1) page--;
                     }
                 }));
     }
