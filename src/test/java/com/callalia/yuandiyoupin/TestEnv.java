@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.callalia.yuandiyoupin.core.http.HttpUtils;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import stubserver.Server;
 
@@ -80,13 +81,20 @@ public final class TestEnv {
         return com.callalia.yuandiyoupin.core.oldbean.UserInfo.getInstance().getUserId();
     }
 
-    /** Runs the main looper until the condition holds: requests run on io threads and land there. */
+    /** Holds the stand-in's next reply on each route until the returned latch is counted down. */
+    public static CountDownLatch hold(String... routes) {
+        CountDownLatch latch = new CountDownLatch(1);
+        for (String route : routes) server().hold.put(route, latch);
+        return latch;
+    }
+
     /** Runs the main looper for millis, so replies still on their way land. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         waitUntil(() -> System.currentTimeMillis() > end);
     }
 
+    /** Runs the main looper until the condition holds: requests run on io threads and land there. */
     public static void waitUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {

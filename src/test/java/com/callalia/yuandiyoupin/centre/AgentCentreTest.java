@@ -179,8 +179,7 @@ public class AgentCentreTest {
         agent(phone(), "110107");
         OwnShopActivity own = Robolectric.buildActivity(OwnShopActivity.class, new Intent().putExtra("city_id", "110107")).setup().get();
         TestEnv.waitUntil(() -> shown(own).contains("店" + owner));
-        CountDownLatch slow = new CountDownLatch(1);
-        TestEnv.server().hold.put("Shopout/ownShop", slow);
+        CountDownLatch slow = TestEnv.hold("Shopout/ownShop");
         ((SmartRefreshLayout) own.findViewById(R.id.refrensh)).autoRefresh();
         try {
             assertFalse(shown(own).contains("店" + owner));         // no old row while the reply is on its way

@@ -144,8 +144,7 @@ public class AddressTest {
         ActivityController<AddressActivity> c = Robolectric.buildActivity(AddressActivity.class).setup();
         RecyclerView list = c.get().findViewById(R.id.list_content);
         assertTrue(Me.rows(list, 1).startsWith("丙"));
-        CountDownLatch slow = new CountDownLatch(1);
-        TestEnv.server().hold.put("Addressout/address", slow);
+        CountDownLatch slow = TestEnv.hold("Addressout/address");
         c.pause().resume();
         assertEquals("", Me.rows(list, 0));
         slow.countDown();

@@ -64,8 +64,7 @@ public class HistoryAndFavouritesTest {
         LiuLanJiLuActivity a = Robolectric.buildActivity(LiuLanJiLuActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.list_content);
         Me.rows(list, 1);
-        CountDownLatch slow = new CountDownLatch(1);
-        TestEnv.server().hold.put("Userout/footprint", slow);
+        CountDownLatch slow = TestEnv.hold("Userout/footprint");
         ((SmartRefreshLayout) a.findViewById(R.id.refresh)).autoRefresh();
         assertEquals("", Me.rows(list, 0));
         slow.countDown();

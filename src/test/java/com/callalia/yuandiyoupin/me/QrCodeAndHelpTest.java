@@ -57,8 +57,7 @@ public class QrCodeAndHelpTest {
         HelpCenterActivity a = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.list_content);
         Me.rows(list, 4);
-        CountDownLatch slow = new CountDownLatch(1);
-        TestEnv.server().hold.put("Articleout/articleList", slow);
+        CountDownLatch slow = TestEnv.hold("Articleout/articleList");
         ((SmartRefreshLayout) a.findViewById(R.id.refrensh)).autoRefresh();
         assertEquals("", Me.rows(list, 0));
         slow.countDown();

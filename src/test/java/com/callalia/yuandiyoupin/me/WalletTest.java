@@ -148,8 +148,7 @@ public class WalletTest {
         ActivityController<BankCardsActivity> list = Robolectric.buildActivity(BankCardsActivity.class).setup();
         RecyclerView rows = list.get().findViewById(R.id.list_content);
         assertTrue(Me.rows(rows, 1).contains("工商银行"));
-        CountDownLatch slow = new CountDownLatch(1);
-        TestEnv.server().hold.put("Accountout/bankList", slow);
+        CountDownLatch slow = TestEnv.hold("Accountout/bankList");
         list.pause().resume();
         assertEquals("", Me.rows(rows, 0));
         slow.countDown();

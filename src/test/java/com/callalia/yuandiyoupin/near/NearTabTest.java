@@ -103,8 +103,7 @@ public class NearTabTest {
     @Test
     public void theReplySentBeforeTheFixDoesNotReplaceTheLocatedList() {
         LocalUtils.latLng[0] = LocalUtils.latLng[1] = 0; // a fresh start: no fix yet
-        CountDownLatch located = new CountDownLatch(1);
-        TestEnv.server().hold.put("Shopout/shop", located);
+        CountDownLatch located = TestEnv.hold("Shopout/shop");
         try {
             openTab(); // the located page lands while the first reply is held
         } finally {
@@ -165,8 +164,7 @@ public class NearTabTest {
     public void adTileTappedBeforeTheAdsLoadOpensNothing() {
         LocationManager lm = (LocationManager) NearKit.start(0, 0).getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false); // so the ads are asked for once
-        CountDownLatch ads = new CountDownLatch(1);
-        TestEnv.server().hold.put("Nearout/index", ads);
+        CountDownLatch ads = TestEnv.hold("Nearout/index");
         try {
             main = Robolectric.buildActivity(MainActivity.class).setup().get();
             NearKit.click(main.findViewById(R.id.tv_near));
@@ -186,8 +184,7 @@ public class NearTabTest {
         RecyclerView rows = shopList.findViewById(R.id.list_content);
         NearKit.waitRows(rows, 10);
         NearKit.settle(shopList);
-        CountDownLatch reload = new CountDownLatch(1);
-        TestEnv.server().hold.put("Shopout/shop", reload);
+        CountDownLatch reload = TestEnv.hold("Shopout/shop");
         try {
             assertTrue(((SmartRefreshLayout) shopList.findViewById(R.id.refresh)).autoRefresh());
             NearKit.settle(shopList);
@@ -208,8 +205,7 @@ public class NearTabTest {
         NearKit.waitRows(results, 10);
         NearKit.settle(search);
         Thread.sleep(1100);
-        CountDownLatch slow = new CountDownLatch(1);
-        TestEnv.server().hold.put("Shopout/shop", slow);
+        CountDownLatch slow = TestEnv.hold("Shopout/shop");
         try {
             ((EditText) search.findViewById(R.id.et_search)).setText("宁波店2");
             NearKit.click(search.findViewById(R.id.tv_search));

@@ -192,9 +192,7 @@ public class ShopDetailTest {
         NearKit.waitRows(list(StoreAboutGoodsFragment.class), 10);
         NearKit.waitRows(list(PingjiaShopFragment.class), 10);
         NearKit.settle(detail);
-        CountDownLatch held = new CountDownLatch(1);
-        TestEnv.server().hold.put("Goodsout/goodsList", held);
-        TestEnv.server().hold.put("Shopout/shopComment", held);
+        CountDownLatch held = TestEnv.hold("Goodsout/goodsList", "Shopout/shopComment");
         try {
             for (Class<? extends Fragment> c : new Class[]{StoreAboutGoodsFragment.class, PingjiaShopFragment.class}) {
                 RecyclerView rows = list(c);

@@ -142,8 +142,7 @@ public class OrdersTest {
     public void detailButtonsBeforeTheDetailLoadedDoNothing() {
         buyer("13900001404");
         String oid = order("6");
-        CountDownLatch slow = new CountDownLatch(1);
-        TestEnv.server().hold.put("Orderout/orderDetail", slow);
+        CountDownLatch slow = TestEnv.hold("Orderout/orderDetail");
         OrderInfoActivity info = open(OrderInfoActivity.class, new Intent().putExtra("order_id", oid));
         info.findViewById(R.id.tv1).performClick();
         info.findViewById(R.id.tv2).performClick();
@@ -169,8 +168,7 @@ public class OrdersTest {
         order("6");
         RecyclerView unpaid = tab(1, 1, 1);
         item(unpaid, 0);
-        CountDownLatch slow = new CountDownLatch(1);
-        TestEnv.server().hold.put("Orderout/orderList", slow);
+        CountDownLatch slow = TestEnv.hold("Orderout/orderList");
         ((SmartRefreshLayout) unpaid.getParent()).autoRefresh();
         assertNull(unpaid.findViewHolderForAdapterPosition(0));
         slow.countDown();

@@ -71,9 +71,7 @@ public abstract class ShopBase {
     /** The row at an adapter position, laying the list out around it first. */
     static View row(RecyclerView list, int pos) {
         list.scrollToPosition(pos);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        lay(list);
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(pos);
         assertNotNull("no row " + pos, h);
         return h.itemView;
@@ -82,10 +80,14 @@ public abstract class ShopBase {
     /** The rows the list shows, laid out at the size row() uses (replies that arrived land first). */
     static int shown(RecyclerView list) {
         idle();
+        lay(list);
+        return list.getChildCount();
+    }
+
+    private static void lay(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list.getChildCount();
     }
 
     static void tap(RecyclerView list, int pos) {

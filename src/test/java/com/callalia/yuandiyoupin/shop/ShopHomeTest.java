@@ -84,9 +84,7 @@ public class ShopHomeTest extends ShopBase {
         open();
         RecyclerView goods = list(R.id.list_content);
         assertTrue(shown(goods) > 1);
-        CountDownLatch slow = new CountDownLatch(1);
-        TestEnv.server().hold.put("Indexout/mall", slow);
-        TestEnv.server().hold.put("Goodsout/goodsList", slow);
+        CountDownLatch slow = TestEnv.hold("Indexout/mall", "Goodsout/goodsList");
         try {
             assertTrue(((SmartRefreshLayout) main.findViewById(R.id.refresh)).autoRefresh());
             assertEquals(1, shown(goods)); // the header alone

@@ -97,8 +97,7 @@ public class ShopListsTest extends ShopBase {
         TestEnv.waitUntil(() -> results.getAdapter().getItemCount() == 1);
         assertEquals(1, shown(results));
         Thread.sleep(1100); // the search button takes one tap a second
-        CountDownLatch slow = new CountDownLatch(1);
-        TestEnv.server().hold.put("Goodsout/search", slow);
+        CountDownLatch slow = TestEnv.hold("Goodsout/search");
         try {
             box.setText("香蕉");
             a.findViewById(R.id.tv_search).performClick();
@@ -114,8 +113,7 @@ public class ShopListsTest extends ShopBase {
         RecyclerView list = a.findViewById(R.id.list_content);
         TestEnv.waitUntil(() -> list.getAdapter().getItemCount() == 5);
         assertEquals(5, shown(list));
-        CountDownLatch slow = new CountDownLatch(1);
-        TestEnv.server().hold.put("Articleout/articleList", slow);
+        CountDownLatch slow = TestEnv.hold("Articleout/articleList");
         try {
             assertTrue(((SmartRefreshLayout) a.findViewById(R.id.refrensh)).autoRefresh());
             assertEquals(0, shown(list));
@@ -176,8 +174,7 @@ public class ShopListsTest extends ShopBase {
         RecyclerView rows = a.findViewById(R.id.list_content);
         TestEnv.waitUntil(() -> rows.getAdapter().getItemCount() == 4);
         assertEquals(4, shown(rows));
-        CountDownLatch slow = new CountDownLatch(1);
-        TestEnv.server().hold.put("Goodsout/goodsList", slow);
+        CountDownLatch slow = TestEnv.hold("Goodsout/goodsList");
         try {
             assertTrue(((SmartRefreshLayout) a.findViewById(R.id.refresh)).autoRefresh());
             assertEquals(1, shown(rows)); // the header alone
