@@ -35,7 +35,7 @@ public class SelCityGroupAdapter extends BaseQuickAdapter<CityData, SelCityGroup
 
         public ChildViewHolder(View itemView) {
             super(itemView);
-            this.tvCity = (TextView) itemView.findViewById(R.id.text_content);
+            this.tvCity = itemView.findViewById(R.id.text_content);
         }
     }
 
@@ -65,7 +65,7 @@ public class SelCityGroupAdapter extends BaseQuickAdapter<CityData, SelCityGroup
 
         public CityGroupViewHolder(View itemView) {
             super(itemView);
-            this.tvGroup = (TextView) itemView.findViewById(R.id.text_content);
+            this.tvGroup = itemView.findViewById(R.id.text_content);
         }
     }
 }

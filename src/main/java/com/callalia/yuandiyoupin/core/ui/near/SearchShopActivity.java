@@ -30,8 +30,6 @@ import com.callalia.yuandiyoupin.core.http.server.ShopoutServer;
 import com.callalia.yuandiyoupin.core.oldadapter.near.NearShopAdapter;
 import com.callalia.yuandiyoupin.core.oldadapter.shop.NearShopBean;
 import com.callalia.yuandiyoupin.core.oldadapter.shop.SearchHistoryAdapter;
-import com.callalia.yuandiyoupin.core.oldbean.near.ShopBean;
-import com.callalia.yuandiyoupin.core.oldbean.shop.SearchHistoryBean;
 import com.callalia.yuandiyoupin.utils.PerfectClickListener;
 import com.callalia.yuandiyoupin.utils.SearchHistoryUtils;
 import com.callalia.yuandiyoupin.utils.SimpleTextWatcher;
@@ -150,7 +148,7 @@ public class SearchShopActivity extends BaseActivity {
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ShopDetailActivity.start(mContext, ((ShopBean) goodsAdapter.getItem(position)).getShop_id(), ((ShopBean) goodsAdapter.getItem(position)).getShop_name());
+                ShopDetailActivity.start(mContext, goodsAdapter.getItem(position).getShop_id(), goodsAdapter.getItem(position).getShop_name());
             }
         });
         // Once the box is emptied, the results are hidden and the history is reloaded from the
@@ -182,7 +180,7 @@ public class SearchShopActivity extends BaseActivity {
         searchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                goodsName = ((SearchHistoryBean) searchAdapter.getItem(position)).getSearchStr();
+                goodsName = searchAdapter.getItem(position).getSearchStr();
                 etSearch.setText(goodsName);
                 goodsAdapter.getData().clear();
                 goodsAdapter.notifyDataSetChanged();

@@ -29,7 +29,6 @@ import com.callalia.yuandiyoupin.utils.SimpleTextWatcher;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -121,9 +120,9 @@ public class SelCityActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
-                intent.putExtra("city", ((CityData) SelCityActivity.this.adapter.getItem(position)).getName());
+                intent.putExtra("city", SelCityActivity.this.adapter.getItem(position).getName());
                 // The bean is put into the Intent as a Serializable extra.
-                intent.putExtra("cityBean", (Serializable) SelCityActivity.this.adapter.getItem(position));
+                intent.putExtra("cityBean", SelCityActivity.this.adapter.getItem(position));
                 setResult(RESULT_OK, intent);
                 finish();
             }

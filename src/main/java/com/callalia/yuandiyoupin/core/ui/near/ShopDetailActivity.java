@@ -90,13 +90,12 @@ public class ShopDetailActivity extends BaseActivity {
                     public void handleSuccess(SgopInfoBean result) {
                         List<AdBean> carousel = new ArrayList<>();
 
-                        // Each image string becomes one AdBean photo. The cast requires every list
-                        // element to be a String, and an empty list leaves the banner with no
-                        // pages.
+                        // Each image string becomes one AdBean photo, and an empty list leaves the
+                        // banner with no pages.
                         for (int i = 0; i <result.getList_img().size() ; i++) {
                             LogUtils.e(result.getList_img().get(i));
                             AdBean adBean=new AdBean();
-                            adBean.setPhoto((String) result.getList_img().get(i));
+                            adBean.setPhoto(result.getList_img().get(i));
                             carousel.add(adBean);
                         }
                         banner.update(carousel);

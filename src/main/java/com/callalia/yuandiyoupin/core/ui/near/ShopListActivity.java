@@ -22,7 +22,6 @@ import com.callalia.yuandiyoupin.base.ui.BaseActivity;
 import com.callalia.yuandiyoupin.core.http.server.ShopoutServer;
 import com.callalia.yuandiyoupin.core.oldadapter.near.NearShopAdapter;
 import com.callalia.yuandiyoupin.core.oldadapter.shop.NearShopBean;
-import com.callalia.yuandiyoupin.core.oldbean.near.ShopBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -129,8 +128,7 @@ public class ShopListActivity extends BaseActivity {
         nearShopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Every adapter item must be a ShopBean, or this cast fails.
-                ShopDetailActivity.start(mContext,((ShopBean) nearShopAdapter.getItem(position)).getShop_id(),((ShopBean) nearShopAdapter.getItem(position)).getShop_name());
+                ShopDetailActivity.start(mContext,nearShopAdapter.getItem(position).getShop_id(),nearShopAdapter.getItem(position).getShop_name());
             }
         });
     }

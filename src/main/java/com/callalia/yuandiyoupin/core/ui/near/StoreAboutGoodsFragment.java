@@ -18,7 +18,6 @@ import com.callalia.yuandiyoupin.core.bean.goodsout.GoodsListBean;
 import com.callalia.yuandiyoupin.core.http.server.GoodsoutServer;
 import com.callalia.yuandiyoupin.core.oldadapter.near.NearShopGoodsAcapter;
 import com.callalia.yuandiyoupin.core.oldbean.UserInfo;
-import com.callalia.yuandiyoupin.core.oldbean.shop.GoodsBean;
 import com.callalia.yuandiyoupin.core.ui.shop.goodsinfo.GoodsInfo2Activity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -87,8 +86,7 @@ public class StoreAboutGoodsFragment extends BaseFragment {
         shopsCollectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The adapter holds GoodsBean items, so the cast gives the goods id.
-                GoodsInfo2Activity.start(getContext(), ((GoodsBean) shopsCollectAdapter.getItem(position)).getId());
+                GoodsInfo2Activity.start(getContext(), shopsCollectAdapter.getItem(position).getId());
             }
         });
     }
