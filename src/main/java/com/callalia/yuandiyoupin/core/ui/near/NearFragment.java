@@ -196,7 +196,7 @@ public class NearFragment extends BaseFragment {
      * and leaves the client running.
      */
     private void getLocal() {
-        localUtils = localUtils.newInstance(getContext());
+        localUtils = LocalUtils.newInstance(getContext());
         localUtils.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
