@@ -106,7 +106,7 @@ public class StoreAboutGoodsFragment extends BaseFragment {
 
     private void loadData() {
         // Only two entries go in; the capacity of 6 just leaves room.
-        Map<String, String> map = new HashMap<>(2 * 3);
+        Map<String, String> map = new HashMap<>(6);
         map.put("page", String.valueOf(page));
         map.put("shop_id", shopId);
         addSubscription(GoodsoutServer.Builder.getServer()
