@@ -66,11 +66,11 @@ public class SearchShopActivity extends BaseActivity {
     RecyclerView listContent;
     @BindView(R.id.ly_container)
     LinearLayout lyContainer;
-    private String goodsName = null;
+    private String keyword = null;
     private String cityId = null;
     private String city = null;
     private SearchHistoryAdapter searchAdapter = null;
-    private NearShopAdapter goodsAdapter = null;
+    private NearShopAdapter shopAdapter = null;
 
     /**
      * Only one of the two extras is sent with the request: loadData uses city_id when it is
@@ -112,8 +112,8 @@ public class SearchShopActivity extends BaseActivity {
         searchAdapter = new SearchHistoryAdapter();
         tflHistory.setAdapter(searchAdapter);
         searchAdapter.addData(SearchHistoryUtils.getInstance().searchs(SearchShopActivity.class));
-        goodsAdapter = new NearShopAdapter();
-        listContent.setAdapter(goodsAdapter);
+        shopAdapter = new NearShopAdapter();
+        listContent.setAdapter(shopAdapter);
     }
 
     private void initEvent() {
@@ -130,10 +130,10 @@ public class SearchShopActivity extends BaseActivity {
             @Override
             protected void onNoDoubleClick(View v) {
                 if (!TextUtils.isEmpty(etSearch.getText())) {
-                    SearchShopActivity.this.goodsName = SearchShopActivity.this.etSearch.getText().toString();
-                    SearchShopActivity.this.goodsAdapter.getData().clear();
-                    SearchShopActivity.this.goodsAdapter.notifyDataSetChanged();
-                    SearchShopActivity.this.loadData();
+                    keyword = etSearch.getText().toString();
+                    shopAdapter.getData().clear();
+                    shopAdapter.notifyDataSetChanged();
+                    loadData();
                 }
             }
         });
@@ -142,13 +142,13 @@ public class SearchShopActivity extends BaseActivity {
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchShopActivity.this.finish();
+                finish();
             }
         });
-        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        shopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ShopDetailActivity.start(mContext, goodsAdapter.getItem(position).getShop_id(), goodsAdapter.getItem(position).getShop_name());
+                ShopDetailActivity.start(mContext, shopAdapter.getItem(position).getShop_id(), shopAdapter.getItem(position).getShop_name());
             }
         });
         // Once the box is emptied, the results are hidden and the history is reloaded from the
@@ -180,10 +180,10 @@ public class SearchShopActivity extends BaseActivity {
         searchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                goodsName = searchAdapter.getItem(position).getSearchStr();
-                etSearch.setText(goodsName);
-                goodsAdapter.getData().clear();
-                goodsAdapter.notifyDataSetChanged();
+                keyword = searchAdapter.getItem(position).getSearchStr();
+                etSearch.setText(keyword);
+                shopAdapter.getData().clear();
+                shopAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -195,16 +195,16 @@ public class SearchShopActivity extends BaseActivity {
     private void loadData() {
         // A null or empty keyword does nothing: no request is sent and nothing is saved to
         // history.
-        if (TextUtils.isEmpty(goodsName)) {
+        if (TextUtils.isEmpty(keyword)) {
             return;
         }
         RxKeyboardTool.hideSoftInput((Activity) mContext);
         // The term is saved before the request, so it goes into history even if the request fails.
-        SearchHistoryUtils.getInstance().saveSearch(SearchShopActivity.class, goodsName);
+        SearchHistoryUtils.getInstance().saveSearch(SearchShopActivity.class, keyword);
         lySearchHistory.setVisibility(View.GONE);
         lyContainer.setVisibility(View.VISIBLE);
         Map<String, String> param = new HashMap<String, String>(10);
-        param.put("word", goodsName);
+        param.put("word", keyword);
         // LocalUtils.latLng is read as index 0 = latitude and index 1 = longitude.
         param.put("latitude", String.valueOf(LocalUtils.latLng[0]));
         param.put("longitude", String.valueOf(LocalUtils.latLng[1]));
@@ -223,14 +223,14 @@ public class SearchShopActivity extends BaseActivity {
                     public void handleSuccess(NearShopBean results) {
                         // Callers clear getData() and notify the adapter before the request, so
                         // the new results replace the old ones on screen.
-                        goodsAdapter.addData(results.getList().getShop());
+                        shopAdapter.addData(results.getList().getShop());
                     }
 
                     @Override
                     public void handleFail(String msg) {
                         super.handleFail(msg);
                         // This refresh makes the cleared list show as empty after a failed search.
-                        goodsAdapter.notifyDataSetChanged();
+                        shopAdapter.notifyDataSetChanged();
                     }
                 }));
     }
