@@ -42,7 +42,7 @@ public class StoreAboutGoodsFragment extends BaseFragment {
 
     private int page = 1;
     private String shopId;
-    private NearShopGoodsAcapter shopsCollectAdapter;
+    private NearShopGoodsAcapter goodsAdapter;
     private int max_page;
     private boolean isLogin = false;
 
@@ -78,22 +78,22 @@ public class StoreAboutGoodsFragment extends BaseFragment {
                 page = 1;
                 // Clears the adapter's list before reloading so the refreshed pages are not added
                 // after the old items.
-                shopsCollectAdapter.getData().clear();
-                shopsCollectAdapter.notifyDataSetChanged();
+                goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
-        shopsCollectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodsInfo2Activity.start(getContext(), shopsCollectAdapter.getItem(position).getId());
+                GoodsInfo2Activity.start(getContext(), goodsAdapter.getItem(position).getId());
             }
         });
     }
 
     private void initData() {
-        shopsCollectAdapter = new NearShopGoodsAcapter(getActivity());
-        listContent.setAdapter(shopsCollectAdapter);
+        goodsAdapter = new NearShopGoodsAcapter(getActivity());
+        listContent.setAdapter(goodsAdapter);
 
     }
 
@@ -117,7 +117,7 @@ public class StoreAboutGoodsFragment extends BaseFragment {
                     @Override
                     public void handleSuccess(GoodsListBean result) {
 
-                        shopsCollectAdapter.addData(result.getList());
+                        goodsAdapter.addData(result.getList());
 
                         // page moves on only after a successful response, so a failed call is
                         // retried with the same page.
