@@ -156,10 +156,10 @@ public class SelCityActivity extends BaseActivity {
             String json = ConvertUtils.toString(getAssets().open("region.json"));
             JSONObject jsonObject = new JSONObject(json);
             Iterator<String> it = jsonObject.keys();
-            List<String> industryList = new ArrayList<>();
+            List<String> letters = new ArrayList<>();
             while (it.hasNext()) {
                 String key = it.next();
-                industryList.add(key);
+                letters.add(key);
                 // The start offset is recorded before this key's cities are added.
                 listIndex.add(cityDatas.size());
                 LogUtils.e(jsonObject.toString());
@@ -167,7 +167,7 @@ public class SelCityActivity extends BaseActivity {
                 List<CityData> find = GsonUtil.parseJsonArrayWithGson(jsonObject, key, CityData.class);
                 cityDatas.addAll(find);
             }
-            quickSideBarView.setLetters(industryList);
+            quickSideBarView.setLetters(letters);
             adapter.addData(cityDatas);
             // This separate copy is used to restore the full list after filtering clears the
             // adapter's data.
