@@ -788,9 +788,9 @@ public class NearFragment extends BaseFragment {
      * permission and returns, so the scanner opens only on a later tap once both are granted.
      */
     private void saoma() {
-        int checkCallPhonePermission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
+        int cameraPermission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
 
-        if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             // True only after the user has already denied the permission once, so the hint toast
             // is not shown on the first request.
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
@@ -802,8 +802,8 @@ public class NearFragment extends BaseFragment {
 
             return;
         } else {
-            int callPhone = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (callPhone != PackageManager.PERMISSION_GRANTED) {
+            int storagePermission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (storagePermission != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     Toast.makeText(getActivity(), "请至权限中心打开本应用的文件读写权限", Toast.LENGTH_SHORT).show();
                 }
