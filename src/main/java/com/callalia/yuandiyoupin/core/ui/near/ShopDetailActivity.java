@@ -140,7 +140,7 @@ public class ShopDetailActivity extends BaseActivity {
                 if (ivCollect.isSelected())
                     qxShop();
                 else
-                    collectGhop();
+                    collectShop();
                 break;
         }
     }
@@ -148,7 +148,7 @@ public class ShopDetailActivity extends BaseActivity {
     /**
      * 店铺收藏
      */
-    private void collectGhop() {
+    private void collectShop() {
         Map<String, String> map=new HashMap<>(5);
         map.put("fav_id", shopId);
         // Type "2" appears in both the add request and the delete request for a shop favorite.
