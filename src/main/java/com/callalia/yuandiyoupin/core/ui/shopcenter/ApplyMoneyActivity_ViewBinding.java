@@ -20,11 +20,11 @@ public class ApplyMoneyActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131296409;
+  private View btnSelBankCardView;
 
-  private View view2131296416;
+  private View btnTxAllView;
 
-  private View view2131296415;
+  private View btnSubmitView;
 
   public ApplyMoneyActivity_ViewBinding(ApplyMoneyActivity target) {
     // The activity form binds against the window's decor view.
@@ -37,7 +37,7 @@ public class ApplyMoneyActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_sel_bank_card, "field 'btnSelBankCard' and method 'onViewClicked'");
     target.btnSelBankCard = Utils.castView(view, R.id.btn_sel_bank_card, "field 'btnSelBankCard'", Button.class);
-    view2131296409 = view;
+    btnSelBankCardView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not run
     // onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class ApplyMoneyActivity_ViewBinding implements Unbinder {
     target.tvKtxed = Utils.findRequiredViewAsType(source, R.id.tv_ktxed, "field 'tvKtxed'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_tx_all, "field 'btnTxAll' and method 'onViewClicked'");
     target.btnTxAll = Utils.castView(view, R.id.btn_tx_all, "field 'btnTxAll'", Button.class);
-    view2131296416 = view;
+    btnTxAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ApplyMoneyActivity_ViewBinding implements Unbinder {
     target.tvTxsm = Utils.findRequiredViewAsType(source, R.id.tv_txsm, "field 'tvTxsm'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", TextView.class);
-    view2131296415 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,11 +85,11 @@ public class ApplyMoneyActivity_ViewBinding implements Unbinder {
     target.btnSubmit = null;
 
     // Removing the listeners drops the views' references back to the activity.
-    view2131296409.setOnClickListener(null);
-    view2131296409 = null;
-    view2131296416.setOnClickListener(null);
-    view2131296416 = null;
-    view2131296415.setOnClickListener(null);
-    view2131296415 = null;
+    btnSelBankCardView.setOnClickListener(null);
+    btnSelBankCardView = null;
+    btnTxAllView.setOnClickListener(null);
+    btnTxAllView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -23,22 +23,22 @@ public class ShopCenterInfoActivity_ViewBinding implements Unbinder {
   private ShopCenterInfoActivity target;
 
   /**
-   * Each viewNNN field holds a clickable view only so unbind() can detach its listener. These
+   * The fields below hold the clickable views only so unbind() can detach their listeners. These
    * fields are non-null from construction until unbind().
    */
-  private View view2131298376;
+  private View tvPView;
 
-  private View view2131298411;
+  private View tvSView;
 
-  private View view2131298472;
+  private View tvXView;
 
-  private View view2131296413;
+  private View btnShopAddressView;
 
-  private View view2131296411;
+  private View btnSelHangyeView;
 
-  private View view2131296680;
+  private View ivUploadView;
 
-  private View view2131296415;
+  private View btnSubmitView;
 
   @UiThread
   public ShopCenterInfoActivity_ViewBinding(ShopCenterInfoActivity target) {
@@ -61,7 +61,7 @@ public class ShopCenterInfoActivity_ViewBinding implements Unbinder {
     // the listener therefore always refer to the same view.
     view = Utils.findRequiredView(source, R.id.tv_p, "field 'tvP' and method 'onClick'");
     target.tvP = Utils.castView(view, R.id.tv_p, "field 'tvP'", TextView.class);
-    view2131298376 = view;
+    tvPView = view;
     // DebouncingOnClickListener ignores clicks until the main thread re-enables it after a handled
     // click. A fast double tap therefore reaches onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class ShopCenterInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_s, "field 'tvS' and method 'onClick'");
     target.tvS = Utils.castView(view, R.id.tv_s, "field 'tvS'", TextView.class);
-    view2131298411 = view;
+    tvSView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class ShopCenterInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_x, "field 'tvX' and method 'onClick'");
     target.tvX = Utils.castView(view, R.id.tv_x, "field 'tvX'", TextView.class);
-    view2131298472 = view;
+    tvXView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class ShopCenterInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_shop_address, "field 'btnShopAddress' and method 'onClick'");
     target.btnShopAddress = Utils.castView(view, R.id.btn_shop_address, "field 'btnShopAddress'", Button.class);
-    view2131296413 = view;
+    btnShopAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class ShopCenterInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_sel_hangye, "field 'btnSelHangye' and method 'onClick'");
     target.btnSelHangye = Utils.castView(view, R.id.btn_sel_hangye, "field 'btnSelHangye'", Button.class);
-    view2131296411 = view;
+    btnSelHangyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class ShopCenterInfoActivity_ViewBinding implements Unbinder {
     target.etDesc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'etDesc'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_upload, "field 'ivUpload' and method 'onClick'");
     target.ivUpload = Utils.castView(view, R.id.iv_upload, "field 'ivUpload'", ImageView.class);
-    view2131296680 = view;
+    ivUploadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class ShopCenterInfoActivity_ViewBinding implements Unbinder {
     // btnSubmit is bound as a TextView, so the layout may use any TextView subclass here,
     // including a Button.
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", TextView.class);
-    view2131296415 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -172,19 +172,19 @@ public class ShopCenterInfoActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from holding the activity through the anonymous
     // listener classes.
-    view2131298376.setOnClickListener(null);
-    view2131298376 = null;
-    view2131298411.setOnClickListener(null);
-    view2131298411 = null;
-    view2131298472.setOnClickListener(null);
-    view2131298472 = null;
-    view2131296413.setOnClickListener(null);
-    view2131296413 = null;
-    view2131296411.setOnClickListener(null);
-    view2131296411 = null;
-    view2131296680.setOnClickListener(null);
-    view2131296680 = null;
-    view2131296415.setOnClickListener(null);
-    view2131296415 = null;
+    tvPView.setOnClickListener(null);
+    tvPView = null;
+    tvSView.setOnClickListener(null);
+    tvSView = null;
+    tvXView.setOnClickListener(null);
+    tvXView = null;
+    btnShopAddressView.setOnClickListener(null);
+    btnShopAddressView = null;
+    btnSelHangyeView.setOnClickListener(null);
+    btnSelHangyeView = null;
+    ivUploadView.setOnClickListener(null);
+    ivUploadView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }
