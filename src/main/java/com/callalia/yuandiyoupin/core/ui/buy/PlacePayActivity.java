@@ -105,7 +105,7 @@ public class PlacePayActivity extends BasePayActivity {
     private void initViews() {
 
         setTitle("确认支付");
-        makeOrderBean = (MakeOrderBean) getSerializableExtra("makeOrderBean");
+        makeOrderBean = getSerializableExtra("makeOrderBean");
         goods_kind=getIntent().getStringExtra("goods_kind");
         type=getIntent().getStringExtra("type");
         order_id=makeOrderBean.getOrder_id();
