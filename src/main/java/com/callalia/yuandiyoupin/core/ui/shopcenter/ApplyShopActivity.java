@@ -143,13 +143,13 @@ public class ApplyShopActivity extends BaseImgActivity implements View.OnClickLi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Order matters: initHeaderView must run before initData, which adds footerView to the
+        // Order matters: initFooterView must run before initData, which adds footerView to the
         // adapter, and before initEvent, which uses footerViewHolder and uploadImgAdapter.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apply_shop);
         ButterKnife.bind(this);
         initViews();
-        initHeaderView();
+        initFooterView();
         initData();
         initEvent();
         loadBaoDanList();
@@ -159,7 +159,7 @@ public class ApplyShopActivity extends BaseImgActivity implements View.OnClickLi
     private View footerView;
     private FooterViewHolder footerViewHolder;
 
-    private void initHeaderView() {
+    private void initFooterView() {
 
         // The footer is inflated on its own, outside the activity layout, so the @OnClick bindings
         // on the activity do not reach it. Its click goes through onClick in this class instead.
@@ -260,42 +260,42 @@ public class ApplyShopActivity extends BaseImgActivity implements View.OnClickLi
 
                 RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), imgFile);
                 MultipartBody.Part uploadfile = MultipartBody.Part.createFormData("evaluate", imgFile.getName(), body);
-                MultipartBody.Part case2 = MultipartBody.Part.createFormData("handlename", "evaluate");
+                MultipartBody.Part handlename = MultipartBody.Part.createFormData("handlename", "evaluate");
                 MultipartBody.Part user_id = MultipartBody.Part.createFormData("user_id", UserInfo.getInstance().getUserId());
                 MultipartBody.Part apitype = MultipartBody.Part.createFormData("apitype", "app");
                 MultipartBody.Part appname = MultipartBody.Part.createFormData("appname", "demo");
                 MultipartBody.Part appos = MultipartBody.Part.createFormData("appos", "android");
                 MultipartBody.Part appphone = MultipartBody.Part.createFormData("appphone", "");
-                MultipartBody.Part typeandversion = MultipartBody.Part.createFormData("appversion", RxAppTool.getAppVersionName(RxTool.getContext()));
+                MultipartBody.Part appversion = MultipartBody.Part.createFormData("appversion", RxAppTool.getAppVersionName(RxTool.getContext()));
                 MultipartBody.Part identify = MultipartBody.Part.createFormData("identify", "");
                 MultipartBody.Part apptime = MultipartBody.Part.createFormData("apptime", currenttime);
                 // The signature uses only the first 8 digits of the seconds value, so it changes
                 // every 100 seconds. It must be built from the same currenttime sent as apptime.
-                MultipartBody.Part surveyid = MultipartBody.Part.createFormData("appsign", RxTool.Md5("apitypeappname" + "12369" + currenttime.substring(0, 8)));
+                MultipartBody.Part appsign = MultipartBody.Part.createFormData("appsign", RxTool.Md5("apitypeappname" + "12369" + currenttime.substring(0, 8)));
 
-                addSubscription(Pubout.Builder.getServer().uploadImage(case2,
+                addSubscription(Pubout.Builder.getServer().uploadImage(handlename,
                         uploadfile,
                         user_id,
                         apitype,
                         appname,
                         appos,
                         appphone,
-                        typeandversion,
+                        appversion,
                         identify,
                         apptime,
-                        surveyid)
+                        appsign)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseObjSubscriber<String>(mContext) {
                             @Override
-                            public void handleSuccess(String o) {
+                            public void handleSuccess(String img) {
                                 RxToast.success("上传成功！");
                                 // A position below the current size replaces that entry. Anything
                                 // else, such as the size passed from the footer, appends.
                                 if (viewId < uploadImgAdapter.getData().size()) {
-                                    uploadImgAdapter.setData(viewId, new ImageBean(o));
+                                    uploadImgAdapter.setData(viewId, new ImageBean(img));
                                 } else {
-                                    uploadImgAdapter.addData(new ImageBean(o));
+                                    uploadImgAdapter.addData(new ImageBean(img));
                                 }
                             }
                         }));
@@ -416,67 +416,67 @@ public class ApplyShopActivity extends BaseImgActivity implements View.OnClickLi
 
 
     /**
-     * mCase2 is the multipart file field name, the handlename value and the key of the switch
-     * below. Renaming it in selOk requires the same change here.
+     * fieldName is the multipart file field name, the handlename value and the key of the switch
+     * below. A value changed in selOk needs the same change here.
      */
-    private void uploadImg(final String mCase2, File imgFile) {
+    private void uploadImg(final String fieldName, File imgFile) {
         String currenttime = String.valueOf(System.currentTimeMillis()).substring(0, 10);
 
         RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), imgFile);
-        MultipartBody.Part uploadfile = MultipartBody.Part.createFormData(mCase2, imgFile.getName(), body);
-        MultipartBody.Part case2 = MultipartBody.Part.createFormData("handlename", mCase2);
+        MultipartBody.Part uploadfile = MultipartBody.Part.createFormData(fieldName, imgFile.getName(), body);
+        MultipartBody.Part handlename = MultipartBody.Part.createFormData("handlename", fieldName);
         MultipartBody.Part user_id = MultipartBody.Part.createFormData("user_id", UserInfo.getInstance().getUserId());
         MultipartBody.Part apitype = MultipartBody.Part.createFormData("apitype", "app");
         MultipartBody.Part appname = MultipartBody.Part.createFormData("appname", "demo");
         MultipartBody.Part appos = MultipartBody.Part.createFormData("appos", "android");
         MultipartBody.Part appphone = MultipartBody.Part.createFormData("appphone", "");
-        MultipartBody.Part typeandversion = MultipartBody.Part.createFormData("appversion", RxAppTool.getAppVersionName(RxTool.getContext()));
+        MultipartBody.Part appversion = MultipartBody.Part.createFormData("appversion", RxAppTool.getAppVersionName(RxTool.getContext()));
         MultipartBody.Part identify = MultipartBody.Part.createFormData("identify", "");
         MultipartBody.Part apptime = MultipartBody.Part.createFormData("apptime", currenttime);
-        MultipartBody.Part surveyid = MultipartBody.Part.createFormData("appsign", RxTool.Md5("apitypeappname" + "12369" + currenttime.substring(0, 8)));
+        MultipartBody.Part appsign = MultipartBody.Part.createFormData("appsign", RxTool.Md5("apitypeappname" + "12369" + currenttime.substring(0, 8)));
 
-        addSubscription(Pubout.Builder.getServer().uploadImage(case2,
+        addSubscription(Pubout.Builder.getServer().uploadImage(handlename,
                 uploadfile,
                 user_id,
                 apitype,
                 appname,
                 appos,
                 appphone,
-                typeandversion,
+                appversion,
                 identify,
                 apptime,
-                surveyid)
+                appsign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<String>(mContext) {
                     @Override
-                    public void handleSuccess(String o) {
+                    public void handleSuccess(String img) {
                         RxToast.success("上传成功！");
                         // Stores the returned value in the field applyShop checks and submits, and
                         // shows it in the matching preview.
-                        switch (mCase2) {
+                        switch (fieldName) {
                             case "idcard_img":
-                                idcardImg = o;
+                                idcardImg = img;
                                 ImageLoadUitls.loadImage(ivSfzZm,idcardImg);
                                 break;
                             case "idcard_img2":
-                                idcardImg2 = o;
+                                idcardImg2 = img;
                                 ImageLoadUitls.loadImage(ivSfzFm,idcardImg2);
                                 break;
                             case "license_img":
-                                licenseImg = o;
+                                licenseImg = img;
                                 ImageLoadUitls.loadImage(ivYyzz,licenseImg);
                                 break;
                             case "industry_license":
-                                industry_license = o;
+                                industry_license = img;
                                 ImageLoadUitls.loadImage(ivHyxkImg,industry_license);
                                 break;
                             case "hygiene_license":
-                                hygiene_license = o;
+                                hygiene_license = img;
                                 ImageLoadUitls.loadImage(ivXsxkImg,hygiene_license);
                                 break;
                             case "open_img":
-                                openImg = o;
+                                openImg = img;
                                 ImageLoadUitls.loadImage(ivBankImg,openImg);
                                 break;
                         }
