@@ -43,9 +43,9 @@ public class DeliveryActivity extends BaseActivity {
 
 
     @BindView(R.id.et_shop_name)
-    EditText etShopName;
+    EditText etTrackingNumber;
     @BindView(R.id.tv_sel_fu_bl)
-    TextView tvSelFuBl;
+    TextView tvSelExpress;
     @BindView(R.id.tv_submit)
     TextView tvSubmit;
 
@@ -77,25 +77,25 @@ public class DeliveryActivity extends BaseActivity {
         loadexpress();
     }
 
-    private List<IndustryBean> industryBeanList;
+    private List<IndustryBean> expressList;
 
     /**
      * The picker shows whatever courier list has arrived so far, or an empty list if loadexpress
      * has not answered yet. The last pick is passed in as the preselected item.
      */
     private void popSelexpress() {
-        if (industryBeanList == null)
-            industryBeanList = new ArrayList<>();
-        AddressSelUtils.singlePicker(this, industryBeanList, selIndustry, new OnItemPickListener<IndustryBean>() {
+        if (expressList == null)
+            expressList = new ArrayList<>();
+        AddressSelUtils.singlePicker(this, expressList, selExpress, new OnItemPickListener<IndustryBean>() {
             @Override
             public void onItemPicked(int index, IndustryBean item) {
-                selIndustry = item;
-                tvSelFuBl.setText(item.toString());
+                selExpress = item;
+                tvSelExpress.setText(item.toString());
             }
         });
     }
 
-    private IndustryBean selIndustry;
+    private IndustryBean selExpress;
 
     /**
      * Fetched once when the screen opens. On success the whole list is replaced.
@@ -108,8 +108,8 @@ public class DeliveryActivity extends BaseActivity {
                 .subscribe(new BaseListSubscriber<IndustryBean>(mContext) {
 
                     @Override
-                    public void handleSuccess(List<IndustryBean> ll) {
-                        industryBeanList = ll;
+                    public void handleSuccess(List<IndustryBean> list) {
+                        expressList = list;
                     }
                 }));
     }
@@ -129,28 +129,28 @@ public class DeliveryActivity extends BaseActivity {
     private void getDelivery() {
 
         // Returns early, with a toast, if the tracking number field or the courier label is empty.
-        if (TextViewUtils.isEmptyWithToash(etShopName, tvSelFuBl)) return;
+        if (TextViewUtils.isEmptyWithToash(etTrackingNumber, tvSelExpress)) return;
 
         // The request carries three keys: order_id, express_id and tracking_number.
         Map<String, String> maps = new HashMap<>(8);
         maps.put("order_id", orderId);
-        maps.put("express_id", selIndustry.getId());
-        maps.put("tracking_number", TextViewUtils.getText(etShopName));
+        maps.put("express_id", selExpress.getId());
+        maps.put("tracking_number", TextViewUtils.getText(etTrackingNumber));
         LogUtils.e("order_id" + orderId);
-        LogUtils.e("express_id" + selIndustry.getId());
-        LogUtils.e("tracking_number" + TextViewUtils.getText(etShopName));
+        LogUtils.e("express_id" + selExpress.getId());
+        LogUtils.e("tracking_number" + TextViewUtils.getText(etTrackingNumber));
         addSubscription(OrderInServer.Builder.getServer()
                 .getDelivery(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<Object>(mContext) {
                     @Override
-                    public void handSuccessResult(BaseObjResult<Object> ll) {
-                        super.handSuccessResult(ll);
+                    public void handSuccessResult(BaseObjResult<Object> baseResult) {
+                        super.handSuccessResult(baseResult);
                         // The server's result is shown as text. Pressing OK finishes this screen,
                         // and the order list's onResume then reloads from page 1.
                         new ZQShowView(mContext)
-                                .setText(ll.getResult() + "")
+                                .setText(baseResult.getResult() + "")
                                 .setOkListener(new OnOkListener() {
                                     @Override
                                     public void onOk() {
@@ -163,7 +163,7 @@ public class DeliveryActivity extends BaseActivity {
 
                     // Left empty because the success case is handled in handSuccessResult above.
                     @Override
-                    public void handleSuccess(Object ll) {
+                    public void handleSuccess(Object result) {
 
 
                     }

@@ -19,7 +19,7 @@ import com.callalia.yuandiyoupin.R;
 public class DeliveryActivity_ViewBinding implements Unbinder {
   private DeliveryActivity target;
 
-  private View tvSelFuBlView;
+  private View tvSelExpressView;
   private View tvSubmitView;
 
   @UiThread
@@ -34,10 +34,10 @@ public class DeliveryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etShopName = Utils.findRequiredViewAsType(source, R.id.et_shop_name, "field 'etShopName'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_sel_fu_bl, "field 'tvSelFuBl' and method 'onViewClicked'");
-    target.tvSelFuBl = Utils.castView(view, R.id.tv_sel_fu_bl, "field 'tvSelFuBl'", TextView.class);
-    tvSelFuBlView = view;
+    target.etTrackingNumber = Utils.findRequiredViewAsType(source, R.id.et_shop_name, "field 'etTrackingNumber'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_sel_fu_bl, "field 'tvSelExpress' and method 'onViewClicked'");
+    target.tvSelExpress = Utils.castView(view, R.id.tv_sel_fu_bl, "field 'tvSelExpress'", TextView.class);
+    tvSelExpressView = view;
     // The debouncing listener drops a click that follows another too quickly, so one tap
     // runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,13 +65,13 @@ public class DeliveryActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.etShopName = null;
-    target.tvSelFuBl = null;
+    target.etTrackingNumber = null;
+    target.tvSelExpress = null;
     target.tvSubmit = null;
 
     // Removing the listeners drops the views' references back to the activity.
-    tvSelFuBlView.setOnClickListener(null);
-    tvSelFuBlView = null;
+    tvSelExpressView.setOnClickListener(null);
+    tvSelExpressView = null;
     tvSubmitView.setOnClickListener(null);
     tvSubmitView = null;
   }

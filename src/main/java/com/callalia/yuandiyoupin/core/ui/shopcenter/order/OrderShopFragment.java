@@ -122,9 +122,7 @@ public class OrderShopFragment extends BaseFragment implements BaseQuickAdapter.
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-        int id = view.getId();
-
-        switch (id) {
+        switch (view.getId()) {
             case R.id.tv_1:
                 DeliveryActivity.start(mContext, orderAdapter.getData().get(position).getOrder_id());
                 break;
