@@ -120,7 +120,7 @@ public class ShopCenterInfoActivity extends BaseImgActivity {
         setContentView(R.layout.activity_shop_center_info);
         ButterKnife.bind(this);
         initViews();
-        initHeaderView();
+        initFooterView();
         initData();
         initEvent();
         shopCenterInfo();
@@ -163,7 +163,7 @@ public class ShopCenterInfoActivity extends BaseImgActivity {
     private View footerView;
     private FooterViewHolder footerViewHolder;
 
-    private void initHeaderView() {
+    private void initFooterView() {
         footerView = getLayoutInflater().inflate(R.layout.item_list_footer_upload_img, null);
         footerViewHolder = new FooterViewHolder(footerView);
     }
@@ -224,7 +224,7 @@ public class ShopCenterInfoActivity extends BaseImgActivity {
         RequestBody fileRequestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part pic = MultipartBody.Part.createFormData("return_order_imgs", file.getName(), fileRequestBody);
         MultipartBody.Part handlename = MultipartBody.Part.createFormData("handlename", "return_order_imgs");
-        MultipartBody.Part name = MultipartBody.Part.createFormData("user_id", UserInfo.getInstance().getUserId());
+        MultipartBody.Part userId = MultipartBody.Part.createFormData("user_id", UserInfo.getInstance().getUserId());
         MultipartBody.Part apitype = MultipartBody.Part.createFormData("apitype", "app");
         MultipartBody.Part appname = MultipartBody.Part.createFormData("appname", "demo");
         MultipartBody.Part appos = MultipartBody.Part.createFormData("appos", "android");
@@ -235,7 +235,7 @@ public class ShopCenterInfoActivity extends BaseImgActivity {
         MultipartBody.Part appsign = MultipartBody.Part.createFormData("appsign", RxTool.Md5("apitypeappname12369" + time.substring(0, 8)));
 
         addSubscription(Pubout.Builder.getServer()
-                .uploadImage(handlename, pic, name, apitype, appname, appos,
+                .uploadImage(handlename, pic, userId, apitype, appname, appos,
                         appphone, appversion, identify, apptime, appsign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
