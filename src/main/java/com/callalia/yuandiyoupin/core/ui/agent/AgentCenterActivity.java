@@ -53,7 +53,7 @@ public class AgentCenterActivity extends BaseActivity {
         initEvent();
 
         // The figures stay as the layout defines them until this response arrives.
-        shopCenterInfo();
+        loadAgentInfo();
     }
     private void initViews() {
         StatusBarUtils.setStatusHeight(title);
@@ -108,7 +108,7 @@ public class AgentCenterActivity extends BaseActivity {
 
 
 
-    private void shopCenterInfo() {
+    private void loadAgentInfo() {
         addSubscription(AgentoutServer.Builder.getServer().shopComment().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<AgentIndexBean>(mContext) {

@@ -62,7 +62,7 @@ public class AgentConversionActivity extends BaseActivity {
                     public void handleSuccess(Object result) {
                         // The screen closes only after the user confirms the success dialog. On
                         // failure nothing here closes it.
-                        new ZQShowView(AgentConversionActivity.this.mContext)
+                        new ZQShowView(mContext)
                                 .setText("转换成功")
                                 .setOkListener(new OnOkListener() {
                                     @Override
