@@ -62,7 +62,7 @@ public class PlaceOrderActivity extends BaseActivity {
     @BindView(R.id.tv_picksite)
     TextView tvPicksite;
     /**
-     * Not in the committed binding, so it is looked up by id.
+     * PlaceOrderActivity_ViewBinding does not bind it, so it is looked up by id.
      */
     private TextView tvAddress;
 
