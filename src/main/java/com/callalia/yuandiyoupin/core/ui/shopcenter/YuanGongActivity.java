@@ -55,7 +55,7 @@ public class YuanGongActivity extends BaseActivity {
             }
         });
     }
-    private void loadFansData(){
+    private void loadStaffList(){
         // observeOn is listed before subscribeOn. subscribeOn takes effect wherever it sits, so
         // the request still runs on io and the result is handled on the main thread.
         addSubscription(ShopoutServer.Builder.getServer().
@@ -79,6 +79,6 @@ public class YuanGongActivity extends BaseActivity {
         if(adapter!=null){
             adapter.getData().clear();
         }
-        loadFansData();
+        loadStaffList();
     }
 }
