@@ -106,8 +106,8 @@ public class AssetFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<ZiChanBean>(refrensh) {
                     @Override
-                    public void handleSuccess(ZiChanBean obj) {
-                        assetAdapter.addData(obj.getList());
+                    public void handleSuccess(ZiChanBean result) {
+                        assetAdapter.addData(result.getList());
                         // page only advances after a successful load, so a failed load-more asks
                         // for the same page again. After pages 1 and 2 have loaded, page is 3.
                         page++;

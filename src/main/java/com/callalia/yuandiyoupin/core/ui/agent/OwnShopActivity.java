@@ -93,13 +93,13 @@ public class OwnShopActivity extends BaseActivity {
         addSubscription(ShopoutServer.Builder.getServer().ownShop(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObjSubscriber<FansResultBean>(refrensh) {
                     @Override
-                    public void handleSuccess(FansResultBean obj) {
+                    public void handleSuccess(FansResultBean result) {
 
-                        adapter.addData(obj.getList().getShop());
+                        adapter.addData(result.getList().getShop());
                         // page follows the server's own count. When it reaches max_page, load-more
                         // is switched off, so page 3 of max_page 3 ends paging.
-                        page = obj.getPage();
-                        max_page = obj.getMax_page();
+                        page = result.getPage();
+                        max_page = result.getMax_page();
                         if (page == max_page) {
                             refrensh.finishLoadMoreWithNoMoreData();
                         }
