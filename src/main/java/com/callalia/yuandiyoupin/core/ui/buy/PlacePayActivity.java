@@ -53,7 +53,7 @@ public class PlacePayActivity extends BasePayActivity {
      * Threshold for the fallback submit path. A total of 100 or more goes to payPre and anything
      * less goes to payPrenorealname; for example, "99.50" goes to payPrenorealname.
      */
-    private double money = 100;
+    private double realNameThreshold = 100;
 
     TextView tvPayMoney;
     TextView btnWeChatPay;
@@ -159,7 +159,7 @@ public class PlacePayActivity extends BasePayActivity {
                 }
 
                 // Reached only when paytype is neither 1 nor 2.
-                if (Double.parseDouble(makeOrderBean.getTotal_commodity_price()) >= money) {
+                if (Double.parseDouble(makeOrderBean.getTotal_commodity_price()) >= realNameThreshold) {
                     payPre();
                 } else {
                     payPrenorealname();

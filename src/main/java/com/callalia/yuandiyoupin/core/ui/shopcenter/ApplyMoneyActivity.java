@@ -64,7 +64,7 @@ private  int type ;
      * amounts of 100 or more use verifyPayPwd. For example, 99.5 takes the first path and 100
      * takes the second.
      */
-    private double money100 = 100;
+    private double realNameThreshold = 100;
 
     private String money = null ;
     @Override
@@ -167,7 +167,7 @@ private  int type ;
             return;
         }
         //验证支付密码
-        if(money100 > Double.parseDouble(TextViewUtils.getText(etTxJinE,""))){
+        if(realNameThreshold > Double.parseDouble(TextViewUtils.getText(etTxJinE,""))){
             //验证不实名
             passwordKeypad = AppInnerPay.newInstance().verifyPayPwdnorealname(getSupportFragmentManager(), this, new OnCallBack() {
                 @Override
