@@ -139,12 +139,12 @@ public class OrderShopFragment extends BaseFragment implements BaseQuickAdapter.
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseObjSubscriber<OrderShopBean>(refrensh) {
                             @Override
-                            public void handleSuccess(OrderShopBean orderBeans) {
-                                orderAdapter.addData(orderBeans.getList());
+                            public void handleSuccess(OrderShopBean result) {
+                                orderAdapter.addData(result.getList());
                                 // The server's page replaces the local counter, so the next
                                 // load-more requests the page after the one actually returned.
-                                page = orderBeans.getPage();
-                                max_page = orderBeans.getMax_page();
+                                page = result.getPage();
+                                max_page = result.getMax_page();
                                 // Load-more is switched off only when the page equals max_page
                                 // exactly, for example page 3 of 3.
                                 if (page == max_page) {
