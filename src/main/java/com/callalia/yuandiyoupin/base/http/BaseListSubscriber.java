@@ -8,6 +8,7 @@ import com.callalia.customeview.zqdialog.loading.LoadingDialog;
 import com.callalia.customeview.zqdialog.showview.ZQShowView;
 import com.callalia.yuandiyoupin.base.httpbean.BaseListResult;
 import com.callalia.yuandiyoupin.rx.RxBus;
+import com.callalia.yuandiyoupin.rx.RxCodeConstants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.vondear.rxtool.RxNetTool;
 import com.vondear.rxtool.RxTool;
@@ -90,7 +91,7 @@ public abstract class BaseListSubscriber<T> extends BaseSubscriber<BaseListResul
                     public void onOk() {
                         type = "y";
                         // Runs only when the user presses OK.
-                        RxBus.getDefault().post(5, 5);
+                        RxBus.getDefault().post(RxCodeConstants.LOGIN_OUT, 5);
                     }
                 }).show();
             }

@@ -7,6 +7,7 @@ import com.callalia.customeview.zqdialog.impl.OnOkListener;
 import com.callalia.customeview.zqdialog.showview.ZQShowView;
 import com.callalia.yuandiyoupin.base.httpbean.BaseObjResult;
 import com.callalia.yuandiyoupin.rx.RxBus;
+import com.callalia.yuandiyoupin.rx.RxCodeConstants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -50,7 +51,7 @@ public abstract class BaseObjSubscriber<T> extends BaseSubscriber<BaseObjResult<
                     @Override
                     public void onOk() {
                         type = "y";
-                        RxBus.getDefault().post(5, 5);
+                        RxBus.getDefault().post(RxCodeConstants.LOGIN_OUT, 5);
                     }
                 }).show();
             }

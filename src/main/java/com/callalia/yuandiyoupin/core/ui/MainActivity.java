@@ -25,6 +25,7 @@ import com.callalia.yuandiyoupin.core.ui.near.NearFragment;
 import com.callalia.yuandiyoupin.core.ui.shop.ShopFragment;
 import com.callalia.yuandiyoupin.core.ui.sort.GoodsSortFragment;
 import com.callalia.yuandiyoupin.rx.RxBus;
+import com.callalia.yuandiyoupin.rx.RxCodeConstants;
 import com.callalia.yuandiyoupin.utils.ToastUtils;
 import com.vondear.rxtool.RxActivityTool;
 import com.vondear.rxtool.view.RxToast;
@@ -76,7 +77,7 @@ public class MainActivity extends BaseActivity {
         //在主线程中接受事件
         addSubscription(
                 RxBus.getDefault()
-                        .toObservable(5, Integer.class)
+                        .toObservable(RxCodeConstants.LOGIN_OUT, Integer.class)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<Integer>() {
