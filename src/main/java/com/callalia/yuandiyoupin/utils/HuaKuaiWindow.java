@@ -57,7 +57,7 @@ public class HuaKuaiWindow extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         // layout_huakuaiwindow must contain a Captcha with id captCha.
-        captcha = (Captcha) findViewById(R.id.captCha);
+        captcha = findViewById(R.id.captCha);
         //最大失败次数为10
         captcha.setMaxFailedCount(10);
         captcha.setCaptchaListener(new Captcha.CaptchaListener() {

@@ -26,9 +26,9 @@ public class PayDialogView extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dilog_pay_view);
         this.setCanceledOnTouchOutside(false);
-        tvContent = (TextView) this.findViewById(R.id.tv_content);
-        btnOk = (TextView) this.findViewById(R.id.btn_ok);
-        tcTitle = (TextView) this.findViewById(R.id.tv_title);
+        tvContent = this.findViewById(R.id.tv_content);
+        btnOk = this.findViewById(R.id.btn_ok);
+        tcTitle = this.findViewById(R.id.tv_title);
         btnOk.setOnClickListener(this);
         tvContent.setText(contentText);
         tcTitle.setText(title);

@@ -56,7 +56,7 @@ public class DialogGroupUser extends Dialog {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // callBack is not checked for null, so a tap before setCallBack would throw.
-                callBack.onSel(((GroupUserBean) adapter.getData().get(position)).getUser_id(), (GroupUserBean) adapter.getData().get(position));
+                callBack.onSel(adapter.getData().get(position).getUser_id(), adapter.getData().get(position));
             }
         });
 

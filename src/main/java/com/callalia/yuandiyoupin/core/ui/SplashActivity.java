@@ -132,8 +132,8 @@ public class SplashActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
 
-        boolean isFirst = (boolean) SPUtils.noUserInstance().getBoolean("FIST_IN", true);
-        int appVerionCode = (int) SPUtils.noUserInstance().getInt(
+        boolean isFirst = SPUtils.noUserInstance().getBoolean("FIST_IN", true);
+        int appVerionCode = SPUtils.noUserInstance().getInt(
                 "APP_VERION_CODE", 0);
         SPUtils.noUserInstance().put("APP_VERION_CODE",
                 RxAppTool.getAppVersionCode(mContext));
