@@ -21,8 +21,7 @@ public class GsonUtil {
     public static <T> T parseJsonWithGson(String jsonData, Class<T> type) {
         // Gson returns null for null or empty input instead of throwing.
         Gson gson = new Gson();
-        T result = gson.fromJson(jsonData, type);
-        return result;
+        return gson.fromJson(jsonData, type);
     }
 
     /**

@@ -11,7 +11,6 @@ public class QuickAdapterUtils {
     }
 
     public View getNodataView(final Activity context) {
-        View nodate_View = context.getLayoutInflater().inflate(R.layout.view_list_empty, null, false);
-        return nodate_View;
+        return context.getLayoutInflater().inflate(R.layout.view_list_empty, null, false);
     }
 }

@@ -106,8 +106,7 @@ public abstract class BaseImgActivity extends BaseActivity {
     }
 
     private File getImgFile(Uri data){
-        File file = new File(RxPhotoTool.getImageAbsolutePath(this, data));
-        return file;
+        return new File(RxPhotoTool.getImageAbsolutePath(this, data));
     }
 
     private void initUCrop(Uri imageUri) {

@@ -108,9 +108,8 @@ public class FirstInViewPagerTabView extends LinearLayout {
     }
 
     private float dp2px(int dip) {
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, dip,
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, dip,
                 this.getResources().getDisplayMetrics());
-        return px;
     }
 
 
