@@ -45,7 +45,7 @@ public class MyApp extends MultiDexApplication {
     }
 
     /**
-     * Nothing here calls this method. Each call initialises every SDK again.
+     * SplashActivity calls this once the user has agreed. Each call initialises every SDK again.
      */
     public void sdk() {
 
