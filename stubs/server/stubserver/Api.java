@@ -43,15 +43,15 @@ public class Api {
         }
     }
 
-    interface H {
-        Object h(Req q);
+    interface Handler {
+        Object handle(Req q);
     }
 
     static final int SIZE = 10;
     final Map<String, String> codes = new HashMap<>();
     final JsonObject db;
     private final Server srv;
-    private final Map<String, H> routes = new LinkedHashMap<>();
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Random random = new Random();
 
     Api(Server srv) {
@@ -66,9 +66,9 @@ public class Api {
     }
 
     synchronized Object call(String route, Req q) {
-        H h = routes.get(route);
-        if (h == null) throw new Fail(1, "接口不存在：" + route);
-        return h.h(q);
+        Handler handler = routes.get(route);
+        if (handler == null) throw new Fail(1, "接口不存在：" + route);
+        return handler.handle(q);
     }
 
     /** The user with this phone, for tests (null if none). */
@@ -98,7 +98,7 @@ public class Api {
             String code = String.valueOf(100000 + random.nextInt(900000));
             codes.put(phone, code);
             if (!db.has("sms_sent")) db.add("sms_sent", new JsonObject());
-            db.getAsJsonObject("sms_sent").addProperty(phone, now(0)); // a code lasts 10 minutes
+            db.getAsJsonObject("sms_sent").addProperty(phone, nowSeconds()); // a code lasts 10 minutes
             System.out.println("[stubserver] SMS code for " + phone + ": " + code);
             return new Msg("验证码已发送", "");
         });
@@ -480,7 +480,7 @@ public class Api {
         if ("0".equals(str(cfg(), "code_status"))) return;
         if (code.isEmpty()) throw new Fail(1, "请输入验证码");
         if (!code.equals(codes.get(phone))) throw new Fail(1, "验证码错误");
-        if (now(0) - db.getAsJsonObject("sms_sent").get(phone).getAsLong() > 600) throw new Fail(1, "验证码已过期");
+        if (nowSeconds() - db.getAsJsonObject("sms_sent").get(phone).getAsLong() > 600) throw new Fail(1, "验证码已过期");
         codes.remove(phone);
     }
 
@@ -531,7 +531,7 @@ public class Api {
             long[] slot = flashSlot();
             JsonObject flash = block(cfg().getAsJsonObject("flash_block"), rows("goods", g -> "2".equals(str(g, "kind"))
                     && g.get("hour").getAsLong() == slot[2]), "id", "price", "market_price", "thumb", "hour_price");
-            flash.addProperty("reset_time", slot[1] - now(0));
+            flash.addProperty("reset_time", slot[1] - nowSeconds());
             r.add("goods_flash", flash);
             r.add("goods_today", block(cfg().getAsJsonObject("today_block"), rows("goods", g -> hot(g, "2")), "id", "thumb", "name", "price"));
             r.add("goods_group", block(cfg().getAsJsonObject("group_block"), rows("goods", g -> "1".equals(str(g, "kind"))), "id", "thumb", "name", "group_price"));
@@ -653,7 +653,7 @@ public class Api {
             return r;
         });
         routes.put("Goodsout/hourList", q -> {
-            long t = toLong(f(q, "time"), now(0));
+            long t = toLong(f(q, "time"), nowSeconds());
             long hour = (t - dayStart()) / 3600;
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject g : rows("goods", g -> "2".equals(str(g, "kind")) && g.get("hour").getAsLong() == hour)) {
@@ -815,7 +815,7 @@ public class Api {
             o.addProperty("diff_price", m2(dec(str(g, "price")).subtract(dec(str(g, "group_price")))));
         }
         long[] slot = flashSlot();
-        o.addProperty("last_time", "2".equals(str(g, "kind")) && g.get("hour").getAsLong() == slot[2] ? slot[1] - now(0) : 0);
+        o.addProperty("last_time", "2".equals(str(g, "kind")) && g.get("hour").getAsLong() == slot[2] ? slot[1] - nowSeconds() : 0);
         return o;
     }
 
@@ -879,7 +879,7 @@ public class Api {
             int members = members(str(o, "id"));
             int need = g.get("team_people_num").getAsInt();
             long end = toLong(str(o, "pay_time"), 0) + 86400;
-            if (members >= need || end < now(0)) continue;
+            if (members >= need || end < nowSeconds()) continue;
             JsonObject u = one("users", "id", str(o, "user_id"));
             JsonObject r = new JsonObject();
             r.addProperty("order_id", str(o, "id"));
@@ -888,7 +888,7 @@ public class Api {
             r.addProperty("headimgurl", str(u, "headimgurl"));
             r.addProperty("diff_num", String.valueOf(need - members));
             r.addProperty("group_people_num", String.valueOf(need));
-            r.addProperty("end_time", end - now(0)); // seconds left, as the app counts down
+            r.addProperty("end_time", end - nowSeconds()); // seconds left, as the app counts down
             out.add(r);
         }
         return out;
@@ -901,7 +901,7 @@ public class Api {
 
     /** {start of the current flash slot, start of the next one, current slot hour}. */
     private long[] flashSlot() {
-        long now = now(0);
+        long now = nowSeconds();
         long ds = dayStart();
         long start = ds;
         long hour = 0;
@@ -1018,7 +1018,7 @@ public class Api {
                 }
             }
             o.addProperty("order_status", "0");
-            o.addProperty("add_time", String.valueOf(now(0)));
+            o.addProperty("add_time", String.valueOf(nowSeconds()));
             o.addProperty("pay_time", "");
             o.addProperty("payment_type", "");
             o.addProperty("order_node", f(q, "order_node"));
@@ -1283,7 +1283,7 @@ public class Api {
             x.addProperty("refund_status", "1");
             x.addProperty("reason", need(q, "refund_reason", "请选择售后原因"));
             x.addProperty("refund_description", f(q, "refund_description"));
-            x.addProperty("add_time", String.valueOf(now(0)));
+            x.addProperty("add_time", String.valueOf(nowSeconds()));
             for (String k : new String[]{"user_express", "user_tracking_number", "shop_express", "shop_tracking_number"}) x.addProperty(k, "");
             all("refunds").add(x);
             return new Msg("提交成功", "");
@@ -1521,7 +1521,7 @@ public class Api {
             wx.addProperty("partnerid", "stub");
             wx.addProperty("prepayid", "prepay" + str(o, "order_no"));
             wx.addProperty("noncestr", Long.toHexString(random.nextLong()));
-            wx.addProperty("timestamp", String.valueOf(now(0)));
+            wx.addProperty("timestamp", String.valueOf(nowSeconds()));
             wx.addProperty("package", "Sign=WXPay");
             wx.addProperty("sign", "stub");
             wx.addProperty("out_trade_no", str(o, "order_no"));
@@ -1556,7 +1556,7 @@ public class Api {
 
     private void paid(JsonObject o, String pay) {
         o.addProperty("order_status", "1");
-        o.addProperty("pay_time", String.valueOf(now(0)));
+        o.addProperty("pay_time", String.valueOf(nowSeconds()));
         o.addProperty("payment_type", pay);
         for (JsonElement e : o.getAsJsonArray("goods")) e.getAsJsonObject().addProperty("order_status", "1");
     }
@@ -1583,7 +1583,7 @@ public class Api {
         o.addProperty("user_id", str(u, "id"));
         o.addProperty("order_type", orderType);
         o.addProperty("order_status", "0");
-        o.addProperty("add_time", String.valueOf(now(0)));
+        o.addProperty("add_time", String.valueOf(nowSeconds()));
         o.addProperty("pay_time", "");
         o.addProperty("payment_type", "");
         o.addProperty("order_node", f(q, "order_node"));
@@ -2137,7 +2137,7 @@ public class Api {
         }
     }
 
-    private static long now(int unused) {
+    private static long nowSeconds() {
         return System.currentTimeMillis() / 1000;
     }
 
