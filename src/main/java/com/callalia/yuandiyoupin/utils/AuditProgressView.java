@@ -11,7 +11,7 @@ import android.view.View;
  */
 public class AuditProgressView extends View {
     private static final int DONE = 0xFFFF2857;
-    private static final int TODO = 0xFFCCCCCC;
+    private static final int PENDING = 0xFFCCCCCC;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float dp;
     private int stepCount = 1;
@@ -63,14 +63,14 @@ public class AuditProgressView extends View {
         float cx = getWidth() / 2f, cy = 12 * dp, r = 5 * dp;
         paint.setStrokeWidth(2 * dp);
         if (!isFirstStep) {
-            paint.setColor(isCurrentComplete ? DONE : TODO);
+            paint.setColor(isCurrentComplete ? DONE : PENDING);
             canvas.drawLine(0, cy, cx - r, cy, paint);
         }
         if (!isLastStep) {
-            paint.setColor(isNextComplete ? DONE : TODO);
+            paint.setColor(isNextComplete ? DONE : PENDING);
             canvas.drawLine(cx + r, cy, getWidth(), cy, paint);
         }
-        paint.setColor(isCurrentComplete ? DONE : TODO);
+        paint.setColor(isCurrentComplete ? DONE : PENDING);
         canvas.drawCircle(cx, cy, r, paint);
         paint.setColor(0xFF333333);
         paint.setTextSize(12 * dp);
