@@ -230,14 +230,14 @@ public class UserInfoActivity extends BaseActivity {
         switch (requestCode) {
             // The camera result carries no image in data, so the photo is read from
             // RxPhotoTool.imageUriFromCamera instead.
-            case 5001:
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA:
                 if (resultCode == RESULT_OK) {
                     //去剪切
                     initUCrop(RxPhotoTool.imageUriFromCamera);
                 }
                 break;
             // The gallery result must carry the picked image as data.getData().
-            case 5002:
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE:
                 if (resultCode == RESULT_OK && data != null) {
                     initUCrop(data.getData());
                 }
