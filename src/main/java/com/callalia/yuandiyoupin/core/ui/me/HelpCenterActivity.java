@@ -53,7 +53,7 @@ public class HelpCenterActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                WebToolsActivity.startWebActivity(mContext, "详情", "http://shop.example/Api/Articleout/articleDetail.html?id=" + ((MessageCenterBean.ArticleBean)HelpCenterActivity.this.adapter.getData().get(position)).getId());
+                WebToolsActivity.startWebActivity(mContext, "详情", "http://shop.example/Api/Articleout/articleDetail.html?id=" + HelpCenterActivity.this.adapter.getData().get(position).getId());
 
             }
         });

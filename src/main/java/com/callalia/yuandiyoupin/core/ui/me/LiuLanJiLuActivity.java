@@ -16,7 +16,6 @@ import com.callalia.yuandiyoupin.core.bean.goodsout.GoodsListBean;
 import com.callalia.yuandiyoupin.core.http.server.UserOutServer;
 import com.callalia.yuandiyoupin.core.http.server.UserinServer;
 import com.callalia.yuandiyoupin.core.oldadapter.me.LiuLanAdapter;
-import com.callalia.yuandiyoupin.core.oldbean.shop.GoodsBean;
 import com.callalia.yuandiyoupin.core.ui.shop.goodsinfo.GoodsInfo2Activity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -90,7 +89,7 @@ public class LiuLanJiLuActivity extends BaseActivity {
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodsInfo2Activity.start(mContext, ((GoodsBean) goodsAdapter.getItem(position)).getId() + "");
+                GoodsInfo2Activity.start(mContext, goodsAdapter.getItem(position).getId() + "");
             }
         });
         tvRight.setOnClickListener(new View.OnClickListener() {

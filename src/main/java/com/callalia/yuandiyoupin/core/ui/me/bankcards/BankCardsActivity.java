@@ -24,7 +24,6 @@ import com.callalia.yuandiyoupin.core.http.server.AccountOutServer;
 import com.callalia.yuandiyoupin.core.oldadapter.me.BankCardsAdapter;
 import com.callalia.yuandiyoupin.utils.DimeUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -100,9 +99,7 @@ public class BankCardsActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 if(isChooser){
                     Intent intent = new Intent();
-                    // The item is cast to Serializable, so BankCardBean must implement it or this
-                    // throws ClassCastException.
-                    intent.putExtra("data", (Serializable) BankCardsActivity.this.adapter.getItem(position));
+                    intent.putExtra("data", BankCardsActivity.this.adapter.getItem(position));
                     setResult(Activity.RESULT_OK,intent);
                     finish();
                 }else {

@@ -21,7 +21,6 @@ import com.callalia.yuandiyoupin.core.bean.orderin.MakeOrderBean;
 import com.callalia.yuandiyoupin.core.http.server.OrderInServer;
 import com.callalia.yuandiyoupin.core.http.server.OrderOutServer;
 import com.callalia.yuandiyoupin.core.oldadapter.me.OrderAdapter;
-import com.callalia.yuandiyoupin.core.oldbean.me.order.OrderBean;
 import com.callalia.yuandiyoupin.core.oldbean.me.order.OrderResultBean;
 import com.callalia.yuandiyoupin.core.ui.buy.PlacePayActivity;
 import com.callalia.yuandiyoupin.rx.RxBus;
@@ -134,7 +133,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 if (orderAdapter.getData().size()<=0){
                     return;
                 }
-                OrderInfoActivity.start(mContext,((OrderBean) orderAdapter.getData().get(position)).getId());
+                OrderInfoActivity.start(mContext,orderAdapter.getData().get(position).getId());
             }
         });
     }
@@ -166,7 +165,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
         }
         switch (view.getId()) {
             case R.id.ly_1://进入详情
-                OrderInfoActivity.start(mContext,((OrderBean) orderAdapter.getData().get(position)).getId());
+                OrderInfoActivity.start(mContext,orderAdapter.getData().get(position).getId());
                 break;
             case R.id.tv_1://撤销订单
 //未付款状态，显示为－ 取消订单
