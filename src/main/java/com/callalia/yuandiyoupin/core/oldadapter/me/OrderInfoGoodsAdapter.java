@@ -9,6 +9,7 @@ import com.example.http.utils.LogUtils;
 import com.callalia.yuandiyoupin.R;
 import com.callalia.yuandiyoupin.core.oldbean.me.order.OrderInfoBean;
 import com.callalia.yuandiyoupin.rx.RxBus;
+import com.callalia.yuandiyoupin.rx.RxCodeConstants;
 import com.callalia.yuandiyoupin.utils.ImageLoadUitls;
 import com.callalia.yuandiyoupin.utils.PerfectClickListener;
 
@@ -42,13 +43,13 @@ public class OrderInfoGoodsAdapter extends BaseQuickAdapter<OrderInfoBean.GoodsL
             protected void onNoDoubleClick(View v) {
                 // 已发货时，查询物流
                 if (item.getOrder_status().equals("2")) {
-                    RxBus.getDefault().post(9, item.getTracking_number());
+                    RxBus.getDefault().post(RxCodeConstants.VIEW_LOG_ISTICS, item.getTracking_number());
                     // 待发货，申请退款
                 } else if (item.getOrder_status().equals("1")) {
-                    RxBus.getDefault().post(8, item.getId());
+                    RxBus.getDefault().post(RxCodeConstants.AFTER_SALE, item.getId());
                     // 已完成，申请售后
                 } else if (item.getOrder_status().equals("3")) {
-                    RxBus.getDefault().post(8, item.getId());
+                    RxBus.getDefault().post(RxCodeConstants.AFTER_SALE, item.getId());
                 }
             }
         });
@@ -59,10 +60,10 @@ public class OrderInfoGoodsAdapter extends BaseQuickAdapter<OrderInfoBean.GoodsL
             protected void onNoDoubleClick(View v) {
                 // 已发货 点击确认收货
                 if (item.getOrder_status().equals("2")) {
-                    RxBus.getDefault().post(10, item.getGoods_id());
+                    RxBus.getDefault().post(RxCodeConstants.CONFIRM_RECEIPT, item.getGoods_id());
                     // 已完成 去评价
                 } else if (item.getOrder_status().equals("3")) {
-                    RxBus.getDefault().post(7, item.getGoods_id());
+                    RxBus.getDefault().post(RxCodeConstants.TO_EVALUATE, item.getGoods_id());
                 }
             }
         });

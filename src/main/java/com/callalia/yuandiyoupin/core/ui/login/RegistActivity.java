@@ -25,6 +25,7 @@ import com.callalia.yuandiyoupin.core.http.server.UserinServer;
 import com.callalia.yuandiyoupin.core.oldbean.UserInfo;
 import com.callalia.yuandiyoupin.core.ui.WebToolsActivity;
 import com.callalia.yuandiyoupin.rx.RxBus;
+import com.callalia.yuandiyoupin.rx.RxCodeConstants;
 import com.callalia.yuandiyoupin.utils.HuaKuaiWindow;
 import com.callalia.yuandiyoupin.utils.RxTool;
 import com.callalia.yuandiyoupin.utils.TextViewUtils;
@@ -86,7 +87,7 @@ public class RegistActivity extends BaseActivity {
 
     private void initEvent() {
         //滑块验证通过后发送验证码
-        this.addSubscription(RxBus.getDefault().toObservable(14, String.class)
+        this.addSubscription(RxBus.getDefault().toObservable(RxCodeConstants.is_code, String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {

@@ -17,6 +17,7 @@ import com.callalia.yuandiyoupin.base.http.BaseObjSubscriber;
 import com.callalia.yuandiyoupin.base.ui.BaseActivity;
 import com.callalia.yuandiyoupin.core.http.server.OrderInServer;
 import com.callalia.yuandiyoupin.rx.RxBus;
+import com.callalia.yuandiyoupin.rx.RxCodeConstants;
 import com.callalia.yuandiyoupin.utils.PerfectClickListener;
 import com.callalia.yuandiyoupin.utils.TextViewUtils;
 import com.callalia.yuandiyoupin.utils.ToastUtils;
@@ -121,7 +122,7 @@ public class AfterSaleActivity extends BaseActivity {
                 .subscribe(new BaseObjSubscriber<Object>(mContext) {
                     @Override
                     public void handleSuccess(Object o) {
-                        RxBus.getDefault().post(3, 3);
+                        RxBus.getDefault().post(RxCodeConstants.REFRENSH_ORDER, 3);
                         new ZQShowView(mContext)
                                 .setText("提交成功")
                                 .setOkListener(new OnOkListener() {

@@ -27,6 +27,7 @@ import com.callalia.yuandiyoupin.core.oldadapter.me.UploadImgAdapter;
 import com.callalia.yuandiyoupin.core.oldbean.ImageBean;
 import com.callalia.yuandiyoupin.core.oldbean.UserInfo;
 import com.callalia.yuandiyoupin.rx.RxBus;
+import com.callalia.yuandiyoupin.rx.RxCodeConstants;
 import com.callalia.yuandiyoupin.utils.TextViewUtils;
 import com.callalia.yuandiyoupin.utils.ToastUtils;
 import com.vondear.rxtool.RxAppTool;
@@ -237,7 +238,7 @@ public class OrderCommentActivity extends BaseImgActivity implements View.OnClic
                     @Override
                     public void handleSuccess(Object mList) {
                         //发送刷新标志
-                        RxBus.getDefault().post(3 ,3);
+                        RxBus.getDefault().post(RxCodeConstants.REFRENSH_ORDER,3);
                         new ZQShowView(mContext).setText("评价完成").setOkListener(new OnOkListener() {
                             @Override
                             public void onOk() {

@@ -24,6 +24,7 @@ import com.callalia.yuandiyoupin.core.oldadapter.me.OrderAdapter;
 import com.callalia.yuandiyoupin.core.oldbean.me.order.OrderResultBean;
 import com.callalia.yuandiyoupin.core.ui.buy.PlacePayActivity;
 import com.callalia.yuandiyoupin.rx.RxBus;
+import com.callalia.yuandiyoupin.rx.RxCodeConstants;
 import com.callalia.yuandiyoupin.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -113,7 +114,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
         orderAdapter.setOnItemChildClickListener(this);
         // Tag 3 is posted after a cancel, delete, receipt confirmation or submitted comment. Every
         // list subscribed to it, this one included, clears and reloads from page 1.
-        addSubscription(RxBus.getDefault().toObservable(3, Integer.class)
+        addSubscription(RxBus.getDefault().toObservable(RxCodeConstants.REFRENSH_ORDER, Integer.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<Integer>() {
@@ -248,7 +249,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                         //本地删除
                         orderAdapter.remove(position);
                         //发送刷新标志
-                        RxBus.getDefault().post(3 , status);
+                        RxBus.getDefault().post(RxCodeConstants.REFRENSH_ORDER, status);
                         //Toast提示
                         ToastUtils.showShortSafe("取消成功！");
                     }
@@ -270,7 +271,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                         //本地删除
                         orderAdapter.remove(position);
                         //发送刷新标志
-                        RxBus.getDefault().post(3 , status);
+                        RxBus.getDefault().post(RxCodeConstants.REFRENSH_ORDER, status);
                         ToastUtils.showShortSafe("删除成功！");
                     }
                 }));
@@ -288,7 +289,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                     @Override
                     public void handleSuccess(Object mList) {
                         orderAdapter.remove(position);
-                        RxBus.getDefault().post(3 , status);
+                        RxBus.getDefault().post(RxCodeConstants.REFRENSH_ORDER, status);
                         ToastUtils.showShortSafe("确认成功！");
                     }
                 }));

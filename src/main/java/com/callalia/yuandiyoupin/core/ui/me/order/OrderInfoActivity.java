@@ -26,6 +26,7 @@ import com.callalia.yuandiyoupin.core.oldbean.me.order.OrderInfoBean;
 import com.callalia.yuandiyoupin.core.ui.WebToolsActivity;
 import com.callalia.yuandiyoupin.core.ui.buy.PlacePayActivity;
 import com.callalia.yuandiyoupin.rx.RxBus;
+import com.callalia.yuandiyoupin.rx.RxCodeConstants;
 import com.callalia.yuandiyoupin.utils.DateUtils;
 import com.callalia.yuandiyoupin.utils.PerfectClickListener;
 import com.callalia.yuandiyoupin.utils.ToastUtils;
@@ -130,7 +131,7 @@ public class OrderInfoActivity extends BaseActivity {
         listContent.setAdapter(adapter);
         // Each bus subscription goes through addSubscription and is observed on the main thread,
         // because the callbacks touch views and start activities.
-        addSubscription(RxBus.getDefault().toObservable(6, Integer.class)
+        addSubscription(RxBus.getDefault().toObservable(RxCodeConstants.REFRENSH_ORDER_INFO, Integer.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<Integer>() {
@@ -143,7 +144,7 @@ public class OrderInfoActivity extends BaseActivity {
                         loadOrderInfo();
                     }
                 }));
-        addSubscription(RxBus.getDefault().toObservable(7, String.class)
+        addSubscription(RxBus.getDefault().toObservable(RxCodeConstants.TO_EVALUATE, String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
@@ -155,7 +156,7 @@ public class OrderInfoActivity extends BaseActivity {
                         OrderCommentActivity.start(mContext, integer,orderId,"0");
                     }
                 }));
-        addSubscription(RxBus.getDefault().toObservable(10, String.class)
+        addSubscription(RxBus.getDefault().toObservable(RxCodeConstants.CONFIRM_RECEIPT, String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
@@ -165,7 +166,7 @@ public class OrderInfoActivity extends BaseActivity {
                         goodsConfirmShipping(integer.toString());
                     }
                 }));
-        addSubscription(RxBus.getDefault().toObservable(9, String.class)
+        addSubscription(RxBus.getDefault().toObservable(RxCodeConstants.VIEW_LOG_ISTICS, String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
@@ -192,7 +193,7 @@ public class OrderInfoActivity extends BaseActivity {
 
                     }
                 }));
-        addSubscription(RxBus.getDefault().toObservable(8, String.class)
+        addSubscription(RxBus.getDefault().toObservable(RxCodeConstants.AFTER_SALE, String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
@@ -388,7 +389,7 @@ public class OrderInfoActivity extends BaseActivity {
                     public void handleSuccess(Object result) {
                         // Broadcasts the status as it was before cancelling, then closes this
                         // screen.
-                        RxBus.getDefault().post(3, Integer.valueOf(status));
+                        RxBus.getDefault().post(RxCodeConstants.REFRENSH_ORDER, Integer.valueOf(status));
                         ToastUtils.showShortSafe("取消成功！");
                         finish();
                     }
@@ -408,7 +409,7 @@ public class OrderInfoActivity extends BaseActivity {
                     public void handleSuccess(Object result) {
                         // Broadcasts the status as it was before deleting, then closes this
                         // screen.
-                        RxBus.getDefault().post(3, Integer.valueOf(status));
+                        RxBus.getDefault().post(RxCodeConstants.REFRENSH_ORDER, Integer.valueOf(status));
                         ToastUtils.showShortSafe("删除成功！");
                         finish();
                     }
@@ -429,7 +430,7 @@ public class OrderInfoActivity extends BaseActivity {
                     public void handleSuccess(Object result) {
                         // Whole-order confirmation closes the screen, unlike goodsConfirmShipping,
                         // which stays open.
-                        RxBus.getDefault().post(3, Integer.valueOf(status));
+                        RxBus.getDefault().post(RxCodeConstants.REFRENSH_ORDER, Integer.valueOf(status));
                         ToastUtils.showShortSafe("确认成功！");
                         finish();
                     }
@@ -452,7 +453,7 @@ public class OrderInfoActivity extends BaseActivity {
                 .subscribe(new BaseObjSubscriber<Object>(mContext) {
                     @Override
                     public void handleSuccess(Object result) {
-                        RxBus.getDefault().post(3, Integer.valueOf(status));
+                        RxBus.getDefault().post(RxCodeConstants.REFRENSH_ORDER, Integer.valueOf(status));
                         ToastUtils.showShortSafe("确认成功！");
                         // Cleared before reloading because loadOrderInfo appends.
                         adapter.getData().clear();

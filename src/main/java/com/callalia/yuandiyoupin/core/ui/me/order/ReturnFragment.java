@@ -17,6 +17,7 @@ import com.callalia.yuandiyoupin.core.http.server.OrderOutServer;
 import com.callalia.yuandiyoupin.core.oldadapter.me.OrderAdapter;
 import com.callalia.yuandiyoupin.core.oldbean.me.order.OrderResultBean;
 import com.callalia.yuandiyoupin.rx.RxBus;
+import com.callalia.yuandiyoupin.rx.RxCodeConstants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -91,7 +92,7 @@ public class ReturnFragment extends BaseFragment {
         });
         // Any Integer posted to RxBus under code 3 resets the list to page 1. Results are observed
         // on the main thread because the handler touches the adapter.
-        addSubscription(RxBus.getDefault().toObservable(3, Integer.class)
+        addSubscription(RxBus.getDefault().toObservable(RxCodeConstants.REFRENSH_ORDER, Integer.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<Integer>() {

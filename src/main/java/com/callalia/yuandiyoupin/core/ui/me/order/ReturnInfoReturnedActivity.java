@@ -22,6 +22,7 @@ import com.callalia.yuandiyoupin.core.http.server.OrderOutServer;
 import com.callalia.yuandiyoupin.core.oldbean.me.order.ReturnInfoBean;
 import com.callalia.yuandiyoupin.core.ui.WebToolsActivity;
 import com.callalia.yuandiyoupin.rx.RxBus;
+import com.callalia.yuandiyoupin.rx.RxCodeConstants;
 import com.callalia.yuandiyoupin.utils.AuditProgressView;
 import com.callalia.yuandiyoupin.utils.DateUtils;
 import com.callalia.yuandiyoupin.utils.ImageLoadUitls;
@@ -225,7 +226,7 @@ public class ReturnInfoReturnedActivity extends BaseActivity {
             public void handleSuccess(Object o) {
                 // The RxBus post is made before the dialog opens, so listeners hear about it even
                 // if the dialog is never confirmed.
-                RxBus.getDefault().post(3, 10);
+                RxBus.getDefault().post(RxCodeConstants.REFRENSH_ORDER, 10);
                 new ZQShowView(mContext)
                         .setText("提交成功")
                         .setOkListener(new OnOkListener() {

@@ -21,6 +21,7 @@ import com.callalia.yuandiyoupin.core.http.server.OrderOutServer;
 import com.callalia.yuandiyoupin.core.oldbean.me.order.ReturnInfoBean;
 import com.callalia.yuandiyoupin.core.ui.WebToolsActivity;
 import com.callalia.yuandiyoupin.rx.RxBus;
+import com.callalia.yuandiyoupin.rx.RxCodeConstants;
 import com.callalia.yuandiyoupin.utils.AuditProgressView;
 import com.callalia.yuandiyoupin.utils.DateUtils;
 import com.callalia.yuandiyoupin.utils.ImageLoadUitls;
@@ -191,7 +192,7 @@ public class ShopReturnActivity extends BaseActivity {
                .subscribe(new BaseObjSubscriber<Object>(mContext) {
             @Override
             public void handleSuccess(Object o) {
-                RxBus.getDefault().post(3, 10);
+                RxBus.getDefault().post(RxCodeConstants.REFRENSH_ORDER, 10);
                 new ZQShowView(mContext)
                         .setText("收货成功")
                         .setOkListener(new OnOkListener() {
