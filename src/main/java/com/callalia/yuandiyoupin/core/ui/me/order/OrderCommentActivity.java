@@ -187,9 +187,9 @@ public class OrderCommentActivity extends BaseImgActivity implements View.OnClic
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<String>(mContext){
                     @Override
-                    public void handleSuccess(String mList) {
+                    public void handleSuccess(String result) {
                         RxToast.success("上传成功！");
-                        ImageBean imgBean = new ImageBean(mList);
+                        ImageBean imgBean = new ImageBean(result);
                         // A viewId below the list size replaces that thumbnail. Any other value,
                         // including the size passed by the upload button, appends.
                         if (viewId < uploadImgAdapter.getData().size()) {
@@ -236,7 +236,7 @@ public class OrderCommentActivity extends BaseImgActivity implements View.OnClic
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<Object>(mContext) {
                     @Override
-                    public void handleSuccess(Object mList) {
+                    public void handleSuccess(Object result) {
                         //发送刷新标志
                         RxBus.getDefault().post(RxCodeConstants.REFRENSH_ORDER,3);
                         new ZQShowView(mContext).setText("评价完成").setOkListener(new OnOkListener() {

@@ -119,7 +119,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<Integer>() {
                     @Override
-                    public void call(Integer mList) {
+                    public void call(Integer orderStatus) {
                         orderAdapter.getData().clear();
                         orderAdapter.notifyDataSetChanged();
                         page=1;
@@ -245,7 +245,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<Object>(getContext()) {
                     @Override
-                    public void handleSuccess(Object mList) {
+                    public void handleSuccess(Object result) {
                         //本地删除
                         orderAdapter.remove(position);
                         //发送刷新标志
@@ -267,7 +267,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<Object>(mContext) {
                     @Override
-                    public void handleSuccess(Object mList) {
+                    public void handleSuccess(Object result) {
                         //本地删除
                         orderAdapter.remove(position);
                         //发送刷新标志
@@ -287,7 +287,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<Object>(mContext) {
                     @Override
-                    public void handleSuccess(Object mList) {
+                    public void handleSuccess(Object result) {
                         orderAdapter.remove(position);
                         RxBus.getDefault().post(RxCodeConstants.REFRENSH_ORDER, status);
                         ToastUtils.showShortSafe("确认成功！");
@@ -307,9 +307,9 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<OrderResultBean>(refrensh) {
                     @Override
-                    public void handleSuccess(OrderResultBean mList) {
+                    public void handleSuccess(OrderResultBean result) {
                         if (p == 1) orderAdapter.getData().clear();
-                        orderAdapter.addData(mList.getList());
+                        orderAdapter.addData(result.getList());
                         // The page only moves on after success, so a failed load-more requests the
                         // same page again.
                         page = p + 1;
