@@ -149,11 +149,11 @@ public class OrderInfoActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
                     @Override
-                    public void call(String integer) {
-                        LogUtils.e("去评价"+integer);
+                    public void call(String goodsId) {
+                        LogUtils.e("去评价"+goodsId);
                         // The posted string goes first, together with the current orderId and "0".
                         // The tv2 path passes "0" first and "1" last instead.
-                        OrderCommentActivity.start(mContext, integer,orderId,"0");
+                        OrderCommentActivity.start(mContext, goodsId,orderId,"0");
                     }
                 }));
         addSubscription(RxBus.getDefault().toObservable(RxCodeConstants.CONFIRM_RECEIPT, String.class)
@@ -161,9 +161,9 @@ public class OrderInfoActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
                     @Override
-                    public void call(String integer) {
-                        LogUtils.e("确认收货"+integer);
-                        goodsConfirmShipping(integer.toString());
+                    public void call(String goodsId) {
+                        LogUtils.e("确认收货"+goodsId);
+                        goodsConfirmShipping(goodsId.toString());
                     }
                 }));
         addSubscription(RxBus.getDefault().toObservable(RxCodeConstants.VIEW_LOG_ISTICS, String.class)
@@ -171,13 +171,13 @@ public class OrderInfoActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
                     @Override
-                    public void call(String integer) {
+                    public void call(String trackingNumber) {
 
                         // Copies the posted text, then opens the express_url from the latest
                         // successful load after 1500 ms. That URL is still null if no load has
                         // succeeded.
                         ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(mContext.CLIPBOARD_SERVICE);
-                        clipboard.setText(integer);
+                        clipboard.setText(trackingNumber);
                         ToastUtils.showLongSafe("物流编号已复制");
                         // This Handler is created on the main thread, which observeOn guarantees,
                         // so the delayed Runnable also runs there.
@@ -198,9 +198,9 @@ public class OrderInfoActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
                     @Override
-                    public void call(String integer) {
-                        LogUtils.e("申请售后"+integer);
-                        AfterSaleActivity.start(mContext, integer);
+                    public void call(String orderGoodsId) {
+                        LogUtils.e("申请售后"+orderGoodsId);
+                        AfterSaleActivity.start(mContext, orderGoodsId);
                     }
                 }));
     }
