@@ -70,7 +70,7 @@ public class OrderCommentActivity extends BaseImgActivity implements View.OnClic
    private String goodsId = null,orderId=null,type=null;
     private UploadImgAdapter uploadImgAdapter;
 
-    //HeaderView
+    //FooterView
     private View footerView;
     private FooterViewHolder footerViewHolder;
 
@@ -100,7 +100,7 @@ public class OrderCommentActivity extends BaseImgActivity implements View.OnClic
         // Order matters here. The footer view must exist before initData adds it to the adapter,
         // and initEvent needs both the footer holder and the adapter.
         initViews();
-        initHeaderView();
+        initFooterView();
         initData();
         initEvent();
     }
@@ -124,7 +124,7 @@ public class OrderCommentActivity extends BaseImgActivity implements View.OnClic
         });
     }
 
-    private void initHeaderView() {
+    private void initFooterView() {
         // It is inflated without a parent because the adapter attaches it as its footer.
         footerView = getLayoutInflater().inflate(R.layout.item_list_footer_upload_img , null);
         footerViewHolder = new FooterViewHolder(footerView);
@@ -252,7 +252,7 @@ public class OrderCommentActivity extends BaseImgActivity implements View.OnClic
 
 
     /**
-     * Binds the upload button inside the footer view inflated in initHeaderView.
+     * Binds the upload button inside the footer view inflated in initFooterView.
      */
     class FooterViewHolder {
         @BindView(R.id.iv_upload) ImageView ivUpload;
