@@ -243,19 +243,19 @@ public class ReturnInfoReturnedActivity extends BaseActivity {
     }
 
     /**
-     * Builds one step of the progress line. count is the total number of steps. ssstatue and
-     * llstatue set whether this step and the next one are complete, start and end mark the first
-     * and last steps, and str is the label.
+     * Builds one step of the progress line. stepCount is the total number of steps.
+     * isCurrentComplete and isNextComplete set whether this step and the next one are complete,
+     * isFirstStep and isLastStep mark the first and last steps, and text is the label.
      */
-    public AuditProgressView createView(int count, boolean ssstatue,
-                                        boolean llstatue, boolean start, boolean end, String str) {
+    public AuditProgressView createView(int stepCount, boolean isCurrentComplete,
+                                        boolean isNextComplete, boolean isFirstStep, boolean isLastStep, String text) {
         AuditProgressView view = new AuditProgressView(this);
-        view.setStepCount(count);
-        view.setIsCurrentComplete(ssstatue);
-        view.setIsNextComplete(llstatue);
-        view.setIsFirstStep(start);
-        view.setIsLastStep(end);
-        view.setText(str);
+        view.setStepCount(stepCount);
+        view.setIsCurrentComplete(isCurrentComplete);
+        view.setIsNextComplete(isNextComplete);
+        view.setIsFirstStep(isFirstStep);
+        view.setIsLastStep(isLastStep);
+        view.setText(text);
         return view;
     }
 }

@@ -208,15 +208,15 @@ public class ShopReturnActivity extends BaseActivity {
 
     }
 
-    public AuditProgressView createView(int count, boolean ssstatue,
-                                        boolean llstatue, boolean start, boolean end, String str) {
+    public AuditProgressView createView(int stepCount, boolean isCurrentComplete,
+                                        boolean isNextComplete, boolean isFirstStep, boolean isLastStep, String text) {
         AuditProgressView view = new AuditProgressView(this);
-        view.setStepCount(count);
-        view.setIsCurrentComplete(ssstatue);
-        view.setIsNextComplete(llstatue);
-        view.setIsFirstStep(start);
-        view.setIsLastStep(end);
-        view.setText(str);
+        view.setStepCount(stepCount);
+        view.setIsCurrentComplete(isCurrentComplete);
+        view.setIsNextComplete(isNextComplete);
+        view.setIsFirstStep(isFirstStep);
+        view.setIsLastStep(isLastStep);
+        view.setText(text);
         return view;
     }
 
