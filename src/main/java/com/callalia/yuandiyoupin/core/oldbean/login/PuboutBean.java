@@ -92,8 +92,8 @@ public class PuboutBean implements Serializable{
     }
 
     /**
-     * Placed below its accessors. Binding still uses the name kept_mobile would have if renamed,
-     * so renaming it changes the JSON key it reads.
+     * Placed below its accessors. The field name is the JSON key it binds to, so renaming it
+     * changes the key it reads.
      */
     private  String kefu_mobile;
 
