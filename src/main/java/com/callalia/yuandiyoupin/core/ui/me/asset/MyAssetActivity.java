@@ -23,14 +23,14 @@ public class MyAssetActivity extends BaseActivity {
 
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
-    private int p = 0;
+    private int tabIndex = 0;
 
     /**
-     * p is the tab shown first: 0 for the first tab, 1 for the second.
+     * tabIndex is the tab shown first: 0 for the first tab, 1 for the second.
      */
-    public static void start(Activity mContext, int p) {
+    public static void start(Activity mContext, int tabIndex) {
         Intent intent = new Intent(mContext, MyAssetActivity.class);
-        intent.putExtra("p", p);
+        intent.putExtra("p", tabIndex);
         mContext.startActivity(intent);
     }
 
@@ -45,7 +45,7 @@ public class MyAssetActivity extends BaseActivity {
 
     private void initViews() {
         setTitle("我的资产");
-        p = getIntent().getIntExtra("p", 0);
+        tabIndex = getIntent().getIntExtra("p", 0);
     }
 
     private void initData() {
@@ -63,6 +63,6 @@ public class MyAssetActivity extends BaseActivity {
         // tabs.
         viewPager.setOffscreenPageLimit(8);
         psts.setViewPager(viewPager);
-        viewPager.setCurrentItem(p, false);
+        viewPager.setCurrentItem(tabIndex, false);
     }
 }
