@@ -18,12 +18,12 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean, BaseViewHolder
     protected void convert(BaseViewHolder helper, AddressBean item) {
         helper.setText(R.id.tv_name, item.getConsignee());
         helper.setText(R.id.tv_phone, item.getPhone());
-        helper.setText(R.id.tv_address, nn(item.getProvince_name()) + nn(item.getCity_name()) + nn(item.getDistrict_name()) + nn(item.getAddress()));
+        helper.setText(R.id.tv_address, orEmpty(item.getProvince_name()) + orEmpty(item.getCity_name()) + orEmpty(item.getDistrict_name()) + orEmpty(item.getAddress()));
         helper.setGone(R.id.tv_default, "1".equals(item.getIs_default()));
         helper.addOnClickListener(R.id.ll_add_set);
     }
 
-    private static String nn(String s) {
+    private static String orEmpty(String s) {
         return s == null ? "" : s;
     }
 }
