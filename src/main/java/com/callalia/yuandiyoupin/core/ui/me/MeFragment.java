@@ -323,8 +323,7 @@ public class MeFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {//当前界面在前台
-            boolean login = UserInfo.getInstance().isLogin();
-            if (login == true) {
+            if (UserInfo.getInstance().isLogin()) {
                 loadUserInfo();
             }
         }

@@ -246,8 +246,7 @@ public class UserInfoActivity extends BaseActivity {
             // dir, then upload that file.
             case UCrop.REQUEST_CROP:
                 if (resultCode == RESULT_OK && data != null) {
-                    final Uri resultUri1 = UCrop.getOutput(data);
-                    uploadPhoto(roadImageView(resultUri1, civPhoto));
+                    uploadPhoto(roadImageView(UCrop.getOutput(data), civPhoto));
                 }
                 break;
         }
