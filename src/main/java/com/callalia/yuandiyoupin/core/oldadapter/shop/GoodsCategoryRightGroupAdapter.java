@@ -85,7 +85,7 @@ public class GoodsCategoryRightGroupAdapter extends BaseQuickAdapter<GoodsCatego
 
         public CityGroupViewHolder(View itemView) {
             super(itemView);
-            this.tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            this.tvName = itemView.findViewById(R.id.tv_name);
         }
     }
 
@@ -98,9 +98,9 @@ public class GoodsCategoryRightGroupAdapter extends BaseQuickAdapter<GoodsCatego
         private ImageView imageView;
         public ChildViewHolder(View itemView) {
             super(itemView);
-            listContent = (RecyclerView) itemView.findViewById(R.id.list_content);
-            imageView = (ImageView) itemView.findViewById(R.id.banner1);
-            cv_img = (CardView) itemView.findViewById(R.id.cv_img);
+            listContent = itemView.findViewById(R.id.list_content);
+            imageView = itemView.findViewById(R.id.banner1);
+            cv_img = itemView.findViewById(R.id.cv_img);
         }
     }
     /**

@@ -26,7 +26,7 @@ public class Guige2Adapter extends TagAdapter<GoodsSpecItemBean> {
     public View getView(FlowLayout parent, final int position, GoodsSpecItemBean goodsSpecItemBean) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_guige_text, parent, false);
 
-        TextView tvItem = (TextView) view.findViewById(R.id.tv_item);
+        TextView tvItem = view.findViewById(R.id.tv_item);
         tvItem.setText(goodsSpecItemBean.getItem());
         // "1" gets the plain background with dark text, and any other value gets the highlighted
         // background with red text. getIs() must not be null here.

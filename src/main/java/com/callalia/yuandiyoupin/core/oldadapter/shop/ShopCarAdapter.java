@@ -4,7 +4,6 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,7 +30,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarBean, BaseViewHolder
         // by the item-child listener.
         helper.addOnClickListener(R.id.cb_check);
 
-        ((TextView) helper.getView(R.id.tv_shop_name)).setOnClickListener(new PerfectClickListener() {
+        helper.getView(R.id.tv_shop_name).setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 // A shop id of "0" marks a self-operated store, and tapping it shows a toast
@@ -48,7 +47,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarBean, BaseViewHolder
         // A new inner adapter is made on every bind, so the goods always come from the ShopCarBean
         // currently bound.
         ShopCarGoodsAdapter adapter = new ShopCarGoodsAdapter();
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.list_goods);
+        RecyclerView recyclerView = helper.getView(R.id.list_goods);
         ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);

@@ -24,8 +24,6 @@ import com.callalia.yuandiyoupin.base.ui.BaseActivity;
 import com.callalia.yuandiyoupin.core.http.server.GoodsoutServer;
 import com.callalia.yuandiyoupin.core.oldadapter.shop.GoodsAdapter;
 import com.callalia.yuandiyoupin.core.oldadapter.shop.SearchHistoryAdapter;
-import com.callalia.yuandiyoupin.core.oldbean.shop.GoodsBean;
-import com.callalia.yuandiyoupin.core.oldbean.shop.SearchHistoryBean;
 import com.callalia.yuandiyoupin.core.oldbean.shop.SearchResultBean;
 import com.callalia.yuandiyoupin.core.ui.shop.goodsinfo.GoodsInfo2Activity;
 import com.callalia.yuandiyoupin.utils.PerfectClickListener;
@@ -130,9 +128,8 @@ public class SearchGoodsActivity extends BaseActivity {
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The product id is turned into a string by concatenation. The cast assumes every
-                // item in goodsAdapter is a GoodsBean.
-                GoodsInfo2Activity.start(mContext, "" + ((GoodsBean) goodsAdapter.getItem(position)).getId());
+                // The product id is turned into a string by concatenation.
+                GoodsInfo2Activity.start(mContext, "" + goodsAdapter.getItem(position).getId());
             }
         });
 
@@ -164,7 +161,7 @@ public class SearchGoodsActivity extends BaseActivity {
         searchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                goodsName = ((SearchHistoryBean) searchAdapter.getItem(position)).getSearchStr();
+                goodsName = searchAdapter.getItem(position).getSearchStr();
                 // This text is not empty, so the watcher above does not reopen the history.
                 etSearch.setText(goodsName);
                 goodsAdapter.getData().clear();

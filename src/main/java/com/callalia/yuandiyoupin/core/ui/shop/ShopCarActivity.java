@@ -190,7 +190,7 @@ public class ShopCarActivity extends BaseActivity {
                 // A shop toggle has to reach its products through checkMakeSure2 before calculate,
                 // since the total sums product flags only.
                 if (view instanceof CheckBox) {
-                    ShopCarBean shop = (ShopCarBean) shopCarAdapter.getItem(position);
+                    ShopCarBean shop = shopCarAdapter.getItem(position);
                     shop.setCheck(((CheckBox) view).isChecked());
                     checkMakeSure2(shop);
                     calculate();

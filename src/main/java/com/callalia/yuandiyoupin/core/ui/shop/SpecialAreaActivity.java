@@ -19,7 +19,6 @@ import com.callalia.yuandiyoupin.base.ui.BaseActivity;
 import com.callalia.yuandiyoupin.core.bean.goodsout.GoodsListBean;
 import com.callalia.yuandiyoupin.core.http.server.GoodsoutServer;
 import com.callalia.yuandiyoupin.core.oldadapter.shop.GoodsAdapter;
-import com.callalia.yuandiyoupin.core.oldbean.shop.GoodsBean;
 import com.callalia.yuandiyoupin.core.ui.shop.goodsinfo.GoodsInfo2Activity;
 import com.callalia.yuandiyoupin.utils.BannerImageLoader;
 import com.callalia.yuandiyoupin.utils.ResourceUtils;
@@ -162,7 +161,7 @@ public class SpecialAreaActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The id is turned into a string by concatenation. A null id gives "null".
-                GoodsInfo2Activity.start(mContext, "" + ((GoodsBean) guessYourLikeAdapter.getItem(position)).getId());
+                GoodsInfo2Activity.start(mContext, "" + guessYourLikeAdapter.getItem(position).getId());
             }
         });
 

@@ -49,11 +49,11 @@ public class DialogParticipateGroup extends Dialog implements View.OnClickListen
     }
 
     private void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvNum = (TextView) findViewById(R.id.tv_num);
-        tvTime = (TextView) findViewById(R.id.tv_time);
-        tvBat = (TextView) findViewById(R.id.tv_bat);
-        listContent = (RecyclerView) findViewById(R.id.list_content);
+        tvTitle = findViewById(R.id.tv_title);
+        tvNum = findViewById(R.id.tv_num);
+        tvTime = findViewById(R.id.tv_time);
+        tvBat = findViewById(R.id.tv_bat);
+        listContent = findViewById(R.id.list_content);
         tvBat.setOnClickListener(this);
 
         if (content != null) {

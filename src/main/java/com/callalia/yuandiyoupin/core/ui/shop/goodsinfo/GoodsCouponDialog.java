@@ -92,7 +92,7 @@ public class GoodsCouponDialog extends Dialog {
                 // argument. The request runs on the io scheduler and its result arrives on the
                 // main thread.
                 CouponinServer.Builder.getServer()
-                        .couponList(((CouponBean) GoodsCouponDialog.this.adapter.getData().get(position)).getId())
+                        .couponList(GoodsCouponDialog.this.adapter.getData().get(position).getId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseObjSubscriber<Object>(GoodsCouponDialog.this.getContext()) {

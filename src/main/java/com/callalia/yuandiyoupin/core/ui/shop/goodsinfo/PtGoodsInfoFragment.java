@@ -167,8 +167,8 @@ public class PtGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        psts_tabs = (PagerSlidingTabStrip) view.findViewById(R.id.psts_tabs);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
+        psts_tabs = view.findViewById(R.id.psts_tabs);
+        tv_title = view.findViewById(R.id.tv_title);
         unbinder = ButterKnife.bind(this, view);
         unbinder = ButterKnife.bind(this, view);
         return view;
