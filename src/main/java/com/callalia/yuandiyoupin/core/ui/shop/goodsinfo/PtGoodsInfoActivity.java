@@ -27,6 +27,7 @@ import com.callalia.yuandiyoupin.core.ui.shop.GoodsGuiGeDialog;
 import com.callalia.yuandiyoupin.core.ui.shop.Listener;
 import com.callalia.yuandiyoupin.core.ui.shop.ShopCarActivity;
 import com.callalia.yuandiyoupin.rx.RxBus;
+import com.callalia.yuandiyoupin.rx.RxCodeConstants;
 import com.callalia.yuandiyoupin.utils.GuiGeMapMethod;
 import com.callalia.yuandiyoupin.utils.GuiGeNameMap;
 import com.callalia.yuandiyoupin.utils.ItemTitlePagerAdapter;
@@ -168,10 +169,10 @@ public class PtGoodsInfoActivity extends BaseActivity implements View.OnClickLis
 
     private void initEvent() {
 
-        // Event 13 delivers a group id, handled on the main thread. Goods without specs are bought
-        // at once with an empty spec id. If no spec is chosen yet, the id is stored and the dialog
+        // The group-buy event delivers a group id, handled on the main thread. Goods without specs
+        // are bought at once with an empty spec id. If no spec is chosen yet, the id is stored and the dialog
         // opens, and onBuy then uses it. Otherwise the stored spec is bought directly.
-        addSubscription(RxBus.getDefault().toObservable(13, String.class)
+        addSubscription(RxBus.getDefault().toObservable(RxCodeConstants.GRAOUP_BAY, String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {

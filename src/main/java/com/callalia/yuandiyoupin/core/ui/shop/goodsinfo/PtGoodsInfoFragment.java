@@ -41,6 +41,7 @@ import com.callalia.yuandiyoupin.core.ui.DialogGroupUser;
 import com.callalia.yuandiyoupin.core.ui.near.ShopDetailActivity;
 import com.callalia.yuandiyoupin.core.ui.shop.Listener;
 import com.callalia.yuandiyoupin.rx.RxBus;
+import com.callalia.yuandiyoupin.rx.RxCodeConstants;
 import com.callalia.yuandiyoupin.utils.BannerImageLoader;
 import com.callalia.yuandiyoupin.utils.ImageLoadUitls;
 import com.callalia.yuandiyoupin.utils.SlideDetailsLayout;
@@ -216,7 +217,7 @@ public class PtGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
                     @Override
                     public void onClick(Dialog dialog, String team_id) {
                         dialog.dismiss();
-                        RxBus.getDefault().post(13, team_id);
+                        RxBus.getDefault().post(RxCodeConstants.GRAOUP_BAY, team_id);
                     }
                 }).show();
             }
@@ -262,7 +263,7 @@ public class PtGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
                 @Override
                 public void onClick(Dialog dialog, String team_id) {
                     PtGoodsInfoFragment.this.dialog.dismiss();
-                    RxBus.getDefault().post(13, team_id);
+                    RxBus.getDefault().post(RxCodeConstants.GRAOUP_BAY, team_id);
                 }
             }).show();
 
