@@ -61,14 +61,14 @@ public class FlashGoodsInfoActivity extends BaseActivity implements View.OnClick
     LinearLayout lyBuyGoods;
     ImageView ivKefu;
 
-    private Listener linstenr;
+    private Listener listener;
 
     /**
-     * linstenr is called without a null check by every dialog callback, so it has to be set before
+     * listener is called without a null check by every dialog callback, so it has to be set before
      * the dialog can fire.
      */
-    public void setLinstenr(Listener linstenr) {
-        this.linstenr = linstenr;
+    public void setListener(Listener listener) {
+        this.listener = listener;
     }
 
     private GoodsDetailResultBean goodsDetails;
@@ -160,20 +160,20 @@ public class FlashGoodsInfoActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Spec choices remember both the name and the id and report "1" to linstenr; count changes
+     * Spec choices remember both the name and the id and report "1" to listener; count changes
      * report "2" with the current spec name.
      */
     private GoodsGuiGeDialog.CallBack guiCallBack = new GoodsGuiGeDialog.CallBack() {
         @Override
         public void onSel(String gg, String name) {
-            linstenr.listener("1", name, 0);
+            listener.listener("1", name, 0);
             guige = name;
             guigeid = gg;
         }
 
         @Override
         public void onBuy(String gg, String name) {
-            linstenr.listener("1", name, 0);
+            listener.listener("1", name, 0);
             guige = name;
             guigeid = gg;
             if (isLogin()) {
@@ -183,7 +183,7 @@ public class FlashGoodsInfoActivity extends BaseActivity implements View.OnClick
 
         @Override
         public void onAddCar(String gg, String name) {
-            linstenr.listener("1", name, 0);
+            listener.listener("1", name, 0);
             guige = name;
             guigeid = gg;
             if (isLogin()) {
@@ -194,13 +194,13 @@ public class FlashGoodsInfoActivity extends BaseActivity implements View.OnClick
         @Override
         public void onGoodsPlus(int num) {//商品数量应该记录,
             nums = num;
-            linstenr.listener("2", guige, num);
+            listener.listener("2", guige, num);
         }
 
         @Override
         public void onGoodsLess(int num) {
             nums = num;
-            linstenr.listener("2", guige, num);
+            listener.listener("2", guige, num);
         }
 
         @Override

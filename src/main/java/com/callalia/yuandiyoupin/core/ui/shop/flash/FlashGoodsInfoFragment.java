@@ -154,7 +154,7 @@ public class FlashGoodsInfoFragment extends BaseFragment implements SlideDetails
         // registered to receive this fragment's Listener callbacks and also serves as its
         // Listenerf.
         activity = (FlashGoodsInfoActivity) context;
-        activity.setLinstenr(this);
+        activity.setListener(this);
         listenerf = activity;
     }
 

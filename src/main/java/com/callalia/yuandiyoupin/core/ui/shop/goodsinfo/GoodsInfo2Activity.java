@@ -97,9 +97,9 @@ public class GoodsInfo2Activity extends BaseActivity implements View.OnClickList
      * Must be set before any dialog callback fires, since every callback calls it without a null
      * check.
      */
-    private Listener linstenr;
-    public void setLinstenr(Listener linstenr) {
-        this.linstenr = linstenr;
+    private Listener listener;
+    public void setListener(Listener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -216,14 +216,14 @@ public class GoodsInfo2Activity extends BaseActivity implements View.OnClickList
     private GoodsGuiGeDialog.CallBack guiCallBack = new GoodsGuiGeDialog.CallBack() {
         @Override
         public void onSel(String gg,String name) {
-            linstenr.listener("1",name,0);
+            listener.listener("1",name,0);
             guige=name;
             guigeid=gg;
         }
 
         @Override
         public void onBuy(String gg,String name) {
-            linstenr.listener("1",name,0);
+            listener.listener("1",name,0);
             guige=name;
             guigeid=gg;
             // Checkout only starts when isLogin() returns true. The chosen spec is kept either
@@ -235,7 +235,7 @@ public class GoodsInfo2Activity extends BaseActivity implements View.OnClickList
 
         @Override
         public void onAddCar(String gg,String name) {
-            linstenr.listener("1",name,0);
+            listener.listener("1",name,0);
             guige=name;
             guigeid=gg;
             if (isLogin()) {
@@ -250,13 +250,13 @@ public class GoodsInfo2Activity extends BaseActivity implements View.OnClickList
         @Override
         public void onGoodsPlus(int num) {
             nums = num;
-            linstenr.listener("2",guige,num);
+            listener.listener("2",guige,num);
         }
 
         @Override
         public void onGoodsLess(int num) {
             nums = num;
-            linstenr.listener("2",guige,num);
+            listener.listener("2",guige,num);
         }
     };
     private void loadDetails() {

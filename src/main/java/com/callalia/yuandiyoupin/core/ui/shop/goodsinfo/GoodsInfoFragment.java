@@ -176,7 +176,7 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
         // The activity also serves as the Listenerf, and it receives this fragment as its
         // Listener.
         activity = (GoodsInfo2Activity) context;
-        activity.setLinstenr(this);
+        activity.setListener(this);
         listenerf = activity;
     }
 

@@ -77,14 +77,14 @@ public class PtGoodsInfoActivity extends BaseActivity implements View.OnClickLis
     private GoodsGuiGeDialog.CallBack guiCallBack = new GoodsGuiGeDialog.CallBack() {
         @Override
         public void onSel(String gg, String name) {
-            linstenr.listener("1", name, 0);
+            listener.listener("1", name, 0);
             guige = name;
             guigeid = gg;
         }
 
         @Override
         public void onBuy(String gg, String name) {
-            linstenr.listener("1", name, 0);
+            listener.listener("1", name, 0);
             guige = name;
             guigeid = gg;
             if (isLogin()) {
@@ -94,7 +94,7 @@ public class PtGoodsInfoActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void onAddCar(String gg, String name) {
-            linstenr.listener("1", name, 0);
+            listener.listener("1", name, 0);
             guige = name;
             guigeid = gg;
             if (isLogin()) {
@@ -115,19 +115,19 @@ public class PtGoodsInfoActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onGoodsPlus(int num) {
             nums = num;
-            linstenr.listener("2", guige, num);
+            listener.listener("2", guige, num);
         }
 
         @Override
         public void onGoodsLess(int num) {
             nums = num;
-            linstenr.listener("2", guige, num);
+            listener.listener("2", guige, num);
         }
     };
-    private Listener linstenr;
+    private Listener listener;
 
-    public void setLinstenr(Listener linstenr) {
-        this.linstenr = linstenr;
+    public void setListener(Listener listener) {
+        this.listener = listener;
     }
 
 

@@ -159,7 +159,7 @@ public class PtGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
     public void onAttach(Context context) {
         super.onAttach(context);
         this.activity = (PtGoodsInfoActivity) context;
-        ((PtGoodsInfoActivity) context).setLinstenr(this);
+        ((PtGoodsInfoActivity) context).setListener(this);
         listenerf = (Listenerf) context;
     }
 
