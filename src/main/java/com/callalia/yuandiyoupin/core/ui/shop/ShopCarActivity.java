@@ -162,10 +162,10 @@ public class ShopCarActivity extends BaseActivity {
                     case R.id.cb_check:
                         if (view instanceof CheckBox) {
                             // After a product toggle, calculate reads only product flags.
-                            // checkMakeSure1 then sets each shop's flag from its products.
+                            // checkShopsByGoods then sets each shop's flag from its products.
                             item.setCheck(((CheckBox) view).isChecked());
                             calculate();
-                            checkMakeSure1();
+                            checkShopsByGoods();
                         }
                         break;
                     case R.id.iv_desc:
@@ -187,12 +187,12 @@ public class ShopCarActivity extends BaseActivity {
         shopCarAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // A shop toggle has to reach its products through checkMakeSure2 before calculate,
+                // A shop toggle has to reach its products through checkGoodsOfShop before calculate,
                 // since the total sums product flags only.
                 if (view instanceof CheckBox) {
                     ShopCarBean shop = shopCarAdapter.getItem(position);
                     shop.setCheck(((CheckBox) view).isChecked());
-                    checkMakeSure2(shop);
+                    checkGoodsOfShop(shop);
                     calculate();
 
                 }
@@ -205,7 +205,7 @@ public class ShopCarActivity extends BaseActivity {
      * A shop is checked when at least one of its products is checked. This keeps getSelGoodsJson,
      * which skips unchecked shops, from dropping checked products.
      */
-    private void checkMakeSure1() {
+    private void checkShopsByGoods() {
         for (ShopCarBean bean : shopCarAdapter.getData()) {
             bean.setCheck(false);
             for (GoodsBean bean1 : bean.getGoods_list()) {
@@ -220,7 +220,7 @@ public class ShopCarActivity extends BaseActivity {
     /**
      * Copies the toggled shop's flag onto all of its products; other shops keep their choices.
      */
-    private void checkMakeSure2(ShopCarBean bean) {
+    private void checkGoodsOfShop(ShopCarBean bean) {
         for (GoodsBean bean1 : bean.getGoods_list()) {
             bean1.setCheck(bean.isCheck());
         }
@@ -259,17 +259,16 @@ public class ShopCarActivity extends BaseActivity {
             }
         }
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        String p = decimalFormat.format(allPrice);
-        tvAmountMoney.setText(p);
+        tvAmountMoney.setText(decimalFormat.format(allPrice));
     }
 
     /**
      * The local count changes before the request is sent and does not go below 1. The row is
      * redrawn even when nothing changed.
      */
-    private void shopCarGoodsNumChange(ShopCarGoodsAdapter adapter, int position, boolean over) {
+    private void shopCarGoodsNumChange(ShopCarGoodsAdapter adapter, int position, boolean increase) {
         int mCount = Integer.parseInt(adapter.getItem(position).getGoods_num());
-        if (over) {
+        if (increase) {
             adapter.getItem(position).setGoods_num("" + (mCount + 1));
             // Each press sends one cart line with a count of "1"; the type gives the direction.
             editShopCar(adapter.getItem(position), "up");
@@ -293,7 +292,6 @@ public class ShopCarActivity extends BaseActivity {
         // The count sent is always "1", not the product's current count.
         goodsJsons.add(new GoodsJsonBean(goodsBean.getCar_id(), goodsBean.getGoods_id(), "1", goodsBean.getGoods_spec_id()));
         Gson gson = new Gson();
-        gson.toJson(goodsJsons);
         editShopCar(gson.toJson(goodsJsons), type);
     }
 
@@ -301,7 +299,7 @@ public class ShopCarActivity extends BaseActivity {
         addSubscription(OrderInServer.Builder.getServer().makeCart(goods, type)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObjSubscriber<CartBean>(mContext) {
                     @Override
-                    public void handleSuccess(CartBean olderOutBean) {
+                    public void handleSuccess(CartBean result) {
                         // The total is recalculated only after the server accepts the change.
                         calculate();
                     }
@@ -315,7 +313,7 @@ public class ShopCarActivity extends BaseActivity {
         addSubscription(OrderInServer.Builder.getServer().makeCart(goods, "del")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObjSubscriber<CartBean>(mContext) {
                     @Override
-                    public void handleSuccess(CartBean olderOutBean) {
+                    public void handleSuccess(CartBean result) {
                         // The list is emptied before reloading because loadCarData appends.
                         shopCarAdapter.getData().clear();
                         shopCarAdapter.notifyDataSetChanged();
