@@ -38,17 +38,17 @@ public class GoodsSortAdapter extends BaseQuickAdapter<GoodsCategoryLeft, BaseVi
     protected void convert(BaseViewHolder helper, GoodsCategoryLeft item) {
         helper.setText(R.id.tv_item, item.getName());
         TextView tvItem = helper.getView(R.id.tv_item);
-        LinearLayout ly1 = helper.getView(R.id.ly_1);
+        LinearLayout rowLayout = helper.getView(R.id.ly_1);
         // Both branches set the marker, the text state and the background, so a recycled row never
         // keeps the other state's look.
         if (selPosition == helper.getPosition()) {
             helper.setVisible(R.id.iv_selected, true);
             tvItem.setSelected(true);
-            ly1.setBackgroundColor(mContext.getResources().getColor(R.color.f6));
+            rowLayout.setBackgroundColor(mContext.getResources().getColor(R.color.f6));
         } else {
             helper.setVisible(R.id.iv_selected, false);
             tvItem.setSelected(false);
-            ly1.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+            rowLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         }
     }
 }

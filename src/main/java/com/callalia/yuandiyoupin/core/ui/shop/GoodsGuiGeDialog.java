@@ -133,26 +133,26 @@ public class GoodsGuiGeDialog extends Dialog {
                     }
                 }
                 //已选规格的id
-                String[] GuiGeSize = GuiGeMapMethod.getGuiGeIds(getContext()).split("_");
+                String[] selIds = GuiGeMapMethod.getGuiGeIds(getContext()).split("_");
                 String ges = "";
-                List<Integer> num = new ArrayList<Integer>();
+                List<Integer> sortedIds = new ArrayList<Integer>();
                 // Expects at least one recorded id, and every piece of the joined string must
                 // parse as an int.
-                for (int a = 0; a < GuiGeSize.length; a++) {
-                    num.add(Integer.valueOf(GuiGeSize[a]));
+                for (int a = 0; a < selIds.length; a++) {
+                    sortedIds.add(Integer.valueOf(selIds[a]));
                 }
                 //排序数组发送到服务器
-                Collections.sort(num);
+                Collections.sort(sortedIds);
                 // Example: "12_5_9" sorts to 5, 9, 12, builds "5_9_12_", and the trim below leaves
                 // "5_9_12".
-                for (int k = 0; k < num.size(); k++) {
-                    ges +=num.get(k)+"_";
+                for (int k = 0; k < sortedIds.size(); k++) {
+                    ges +=sortedIds.get(k)+"_";
                 }
                 // 去掉末尾的下划线
                 gge = ges.substring(0,ges.length()-1);
                 LogUtils.e(gge);
                 //所有规格都已选择时查询价格
-                if (GuiGeSize.length==adapter.getData().size()){
+                if (selIds.length==adapter.getData().size()){
                     GoodsoutServer.Builder.getServer()
                             .getSpecGoodsPrice(gge,goods_id)
                             .observeOn(AndroidSchedulers.mainThread())

@@ -73,12 +73,12 @@ public class FlashFargment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Order matters: type must be read before loadFansData sends it, and adapter and banner
+        // Order matters: type must be read before loadGoodsData sends it, and adapter and banner
         // must exist before either callback uses them.
         initData();
         initViews();
         initEvent();
-        loadFansData();
+        loadGoodsData();
         loadBannerData();
     }
 
@@ -102,7 +102,7 @@ public class FlashFargment extends BaseFragment {
                 // The page is advanced before the request; on success it is overwritten by the
                 // page the server reports.
                 page++;
-                loadFansData();
+                loadGoodsData();
             }
 
             @Override
@@ -111,7 +111,7 @@ public class FlashFargment extends BaseFragment {
                 // list.
                 page=1;
                 adapter.getData().clear();
-                loadFansData();
+                loadGoodsData();
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -122,7 +122,7 @@ public class FlashFargment extends BaseFragment {
         });
     }
 
-    private void loadFansData() {
+    private void loadGoodsData() {
         // Both values are sent as strings, e.g. page 2 and time 10 become "2" and "10".
         Map<String,String> map = new HashMap<>(3);
         map.put("page",String.valueOf(page));

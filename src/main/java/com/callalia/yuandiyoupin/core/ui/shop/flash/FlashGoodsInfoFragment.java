@@ -134,7 +134,7 @@ public class FlashGoodsInfoFragment extends BaseFragment implements SlideDetails
     LinearLayout lyMoreEvaluate;
     @BindView(R.id.banner)
     Banner banner;
-    Unbinder unbinder1;
+    Unbinder unbinder;
     private PagerSlidingTabStrip psts_tabs;
     private TextView tv_title;
 
@@ -163,7 +163,7 @@ public class FlashGoodsInfoFragment extends BaseFragment implements SlideDetails
         View view = super.onCreateView(inflater, container, savedInstanceState);
         psts_tabs = view.findViewById(R.id.psts_tabs);
         tv_title = view.findViewById(R.id.tv_title);
-        unbinder1 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -192,13 +192,13 @@ public class FlashGoodsInfoFragment extends BaseFragment implements SlideDetails
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObjSubscriber<GoodsDetailResultBean>(getContext()) {
                     @Override
-                    public void handleSuccess(GoodsDetailResultBean objectBaseBean) {
-                        goodsDetailResultBean = objectBaseBean;
+                    public void handleSuccess(GoodsDetailResultBean resultBean) {
+                        goodsDetailResultBean = resultBean;
                         // These sections are only made visible once the detail has loaded.
                         ly3.setVisibility(View.VISIBLE);
                         ly4.setVisibility(View.VISIBLE);
                         ly5.setVisibility(View.VISIBLE);
-                        setGoodsDetailViews(objectBaseBean);
+                        setGoodsDetailViews(resultBean);
                     }
                 }));
     }
@@ -208,17 +208,17 @@ public class FlashGoodsInfoFragment extends BaseFragment implements SlideDetails
     private GoodsDetailResultBean goodsDetailResultBean;
     private Listenerf listenerf;
 
-    private void setGoodsDetailViews(GoodsDetailResultBean objectBaseBean) {
+    private void setGoodsDetailViews(GoodsDetailResultBean resultBean) {
         //轮播图
-        banner.update(objectBaseBean.getImages());
+        banner.update(resultBean.getImages());
 
         //商品信息
-        GoodsBean goodsBean = objectBaseBean.getGoods();
+        GoodsBean goodsBean = resultBean.getGoods();
         tvPrice.setText(goodsBean.getHour_price());
         tvDanmaiPrice.setText("原价￥：" + goodsBean.getPrice());
         tvGoodsName.setText(goodsBean.getName());
 
-        ImageLoadUitls.loadHeaderImage(civShopPhoto, objectBaseBean.getShop().getLogo());
+        ImageLoadUitls.loadHeaderImage(civShopPhoto, resultBean.getShop().getLogo());
 
         djsTime = goodsBean.getLast_time();
         if(djsTime>0){
@@ -259,7 +259,7 @@ public class FlashGoodsInfoFragment extends BaseFragment implements SlideDetails
         }
 
         //商家信息
-        ShopBean shopBean = objectBaseBean.getShop();
+        ShopBean shopBean = resultBean.getShop();
         tvShopName.setText(shopBean.getName());
         tvFansNum.setText(shopBean.getLike_count());
         tvGoodsNum.setText(shopBean.getGoods_count());
@@ -417,10 +417,10 @@ public class FlashGoodsInfoFragment extends BaseFragment implements SlideDetails
     }
 
     @Override
-    public void listener(String name, String s, int num) {
-        if (name.equals("1")) {
-            tvGg.setText(s);
-        } else if (name.equals("2")) {
+    public void listener(String type, String text, int num) {
+        if (type.equals("1")) {
+            tvGg.setText(text);
+        } else if (type.equals("2")) {
             tvNum1.setText("" + num);
             goodsDetailResultBean.getGoods().setGoods_num("" + num);
         }
@@ -454,7 +454,7 @@ public class FlashGoodsInfoFragment extends BaseFragment implements SlideDetails
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder1.unbind();
+        unbinder.unbind();
         // Cancelling here stops later ticks from writing into unbound views, and stops onFinish
         // from closing the activity after this view is gone.
         if (timer != null) {
@@ -463,6 +463,6 @@ public class FlashGoodsInfoFragment extends BaseFragment implements SlideDetails
     }
 
     public  interface Listenerf {
-        void sendContent(String name, int num);
+        void sendContent(String type, int num);
     }
 }

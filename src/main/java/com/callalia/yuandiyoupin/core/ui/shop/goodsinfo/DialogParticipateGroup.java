@@ -30,7 +30,7 @@ public class DialogParticipateGroup extends Dialog implements View.OnClickListen
     private GroupUserBean content;
     private TextView tvTitle, tvNum, tvTime, tvBat;
     private RecyclerView listContent;
-    private List<GroupUserBean> List;
+    private List<GroupUserBean> users;
     private CountDownTimer timer;
 
     public DialogParticipateGroup(Context context, int themeResId, GroupUserBean content, OnCloseListener listener) {
@@ -107,7 +107,7 @@ public class DialogParticipateGroup extends Dialog implements View.OnClickListen
             }
 
         }
-        List = new ArrayList<>();
+        users = new ArrayList<>();
         // One span in horizontal orientation puts all avatars in a single row that scrolls
         // sideways.
         listContent.setLayoutManager(new GridLayoutManager(mContext, 1, GridLayoutManager.HORIZONTAL, false));
@@ -117,10 +117,10 @@ public class DialogParticipateGroup extends Dialog implements View.OnClickListen
         GroupUserBean groupUserBean = new GroupUserBean();
         groupUserBean.setHeadimgurl(UserInfo.getInstance().getHeadImgUrl());
 
-        List.add(content);
-        List.add(groupUserBean);
+        users.add(content);
+        users.add(groupUserBean);
 
-        adapter.addData(List);
+        adapter.addData(users);
 
     }
 
@@ -147,7 +147,7 @@ public class DialogParticipateGroup extends Dialog implements View.OnClickListen
         super.onStop();
         if (timer != null) timer.cancel();
         adapter.getData().clear();
-        List.clear();
+        users.clear();
 
     }
 

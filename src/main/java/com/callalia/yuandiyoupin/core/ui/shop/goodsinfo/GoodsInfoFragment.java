@@ -541,9 +541,9 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
     }
 
     @Override
-    public void listener(String tag, String cno, int num) {
+    public void listener(String tag, String text, int num) {
         if (tag.equals("1")) {
-            tvGg.setText(cno);
+            tvGg.setText(text);
         } else if (tag.equals("2")) {
             tvNum1.setText(num + "");
             goodsDetailResultBean.getGoods().setGoods_num(num + "");
