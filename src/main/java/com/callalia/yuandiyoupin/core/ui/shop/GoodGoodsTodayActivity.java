@@ -16,7 +16,6 @@ import com.callalia.yuandiyoupin.base.ui.BaseActivity;
 import com.callalia.yuandiyoupin.core.bean.goodsout.GoodsListBean;
 import com.callalia.yuandiyoupin.core.http.server.GoodsoutServer;
 import com.callalia.yuandiyoupin.core.oldadapter.shop.GoodsAdapter;
-import com.callalia.yuandiyoupin.core.oldbean.shop.GoodsBean;
 import com.callalia.yuandiyoupin.core.ui.shop.goodsinfo.GoodsInfo2Activity;
 import com.callalia.yuandiyoupin.utils.BannerImageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -93,8 +92,7 @@ public class GoodGoodsTodayActivity extends BaseActivity {
         guessYourLikeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodsBean bean=guessYourLikeAdapter.getItem(position);
-                GoodsInfo2Activity.start(mContext,bean.getId()+"");
+                GoodsInfo2Activity.start(mContext,guessYourLikeAdapter.getItem(position).getId()+"");
             }
         });
     }

@@ -201,7 +201,7 @@ public class SpecialAreaActivity extends BaseActivity {
                 type = "1";
                 // Resetting the other tabs to "desc" makes their next click send "desc".
                 cxtype = "desc";
-                setCxtype(Integer.parseInt("1"), cxtype);
+                setCxtype(1, cxtype);
                 salesNum = "desc";
                 price = "desc";
                 break;
