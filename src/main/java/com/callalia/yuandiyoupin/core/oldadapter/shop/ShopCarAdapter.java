@@ -53,16 +53,16 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarBean, BaseViewHolder
         recyclerView.setAdapter(adapter);
         // The goods listener only reaches rows bound after it is set. It must be set before the
         // list is filled.
-        if (onGoodsItemChildChickListener != null) {
-            adapter.setOnItemChildClickListener(onGoodsItemChildChickListener);
+        if (onGoodsItemChildClickListener != null) {
+            adapter.setOnItemChildClickListener(onGoodsItemChildClickListener);
         }
         adapter.addData(item.getGoods_list());
 
     }
 
-    private OnItemChildClickListener onGoodsItemChildChickListener;
+    private OnItemChildClickListener onGoodsItemChildClickListener;
 
-    public void setOnGoodsItemChildChickListener(OnItemChildClickListener onGoodsItemChildChickListener) {
-        this.onGoodsItemChildChickListener = onGoodsItemChildChickListener;
+    public void setOnGoodsItemChildClickListener(OnItemChildClickListener onGoodsItemChildClickListener) {
+        this.onGoodsItemChildClickListener = onGoodsItemChildClickListener;
     }
 }

@@ -153,7 +153,7 @@ public class ShopCarActivity extends BaseActivity {
                 loadCarData();
             }
         });
-        shopCarAdapter.setOnGoodsItemChildChickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        shopCarAdapter.setOnGoodsItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter ad, View view, int position) {
                 ShopCarGoodsAdapter adapter = (ShopCarGoodsAdapter) ad;
