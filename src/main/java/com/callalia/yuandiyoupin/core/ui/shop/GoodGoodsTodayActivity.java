@@ -43,7 +43,7 @@ public class GoodGoodsTodayActivity extends BaseActivity {
     private int page=1;
     private int max_page;
     private View headerView;
-    private GoodsAdapter guessYourLikeAdapter;
+    private GoodsAdapter goodsAdapter;
     private Banner banner;
 
     public static void start(Context context,String pid,String name){
@@ -62,7 +62,7 @@ public class GoodGoodsTodayActivity extends BaseActivity {
         name = getIntent().getStringExtra("name");
         // Order matters: initData adds headerView, so initHeaderViews must run first; initEvent
         // uses the adapter, so it must come after initData.
-        intiViews();
+        initViews();
         initHeaderViews();
         initData();
         initEvent();
@@ -83,16 +83,16 @@ public class GoodGoodsTodayActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Clearing only the backing list does not redraw it; the following addData or the
                 // failure handler's notifyDataSetChanged makes the change visible.
-                guessYourLikeAdapter.getData().clear();
+                goodsAdapter.getData().clear();
                 page=1;
                 loadData();
             }
         });
 
-        guessYourLikeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodsInfo2Activity.start(mContext,guessYourLikeAdapter.getItem(position).getId()+"");
+                GoodsInfo2Activity.start(mContext,goodsAdapter.getItem(position).getId()+"");
             }
         });
     }
@@ -105,14 +105,14 @@ public class GoodGoodsTodayActivity extends BaseActivity {
         banner.setImageLoader(new BannerImageLoader());
 
     }
-    private void intiViews(){
+    private void initViews(){
         setTitle(name);
         listContent.setLayoutManager(new GridLayoutManager(this,2));
     }
     private void initData(){
-        guessYourLikeAdapter =new GoodsAdapter(this);
-        guessYourLikeAdapter.addHeaderView(headerView);
-        listContent.setAdapter(guessYourLikeAdapter);
+        goodsAdapter =new GoodsAdapter(this);
+        goodsAdapter.addHeaderView(headerView);
+        listContent.setAdapter(goodsAdapter);
     }
     private void loadData(){
         Map<String,String> map=new HashMap<>(3);
@@ -132,12 +132,12 @@ public class GoodGoodsTodayActivity extends BaseActivity {
                         super.handleFail(msg);
                         // A refresh that fails after clearing must still redraw, so the list shows
                         // empty instead of stale rows.
-                        guessYourLikeAdapter.notifyDataSetChanged();
+                        goodsAdapter.notifyDataSetChanged();
                     }
                 }));
     }
     private void setViewData(GoodsListBean result) {
-        guessYourLikeAdapter.addData(result.getList());
+        goodsAdapter.addData(result.getList());
         page = result.getPage();
         max_page = result.getMax_page();
         // Load-more stops only on exact equality, e.g. page 3 of max_page 3.

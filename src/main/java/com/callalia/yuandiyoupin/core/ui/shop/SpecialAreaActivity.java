@@ -47,7 +47,7 @@ public class SpecialAreaActivity extends BaseActivity {
      */
     private int page = 1, max_page;
     private Drawable drawableUp = null, drawableDown = null, drawabledefault = null, defaultUp = null, defaultDown = null;
-    private GoodsAdapter guessYourLikeAdapter;
+    private GoodsAdapter goodsAdapter;
     /**
      * type picks the tab ("1", "2" or "3") and cxtype is the direction sent. salesNum and price
      * hold the direction their tab sends on its next click.
@@ -80,7 +80,7 @@ public class SpecialAreaActivity extends BaseActivity {
 
         pid = getIntent().getStringExtra("pid");
         name = getIntent().getStringExtra("name");
-        intiViews();
+        initViews();
         initHeaderViews();
         initData();
         initEvent();
@@ -89,7 +89,7 @@ public class SpecialAreaActivity extends BaseActivity {
         loadData(Integer.parseInt(type), cxtype);
     }
 
-    private void intiViews() {
+    private void initViews() {
         setTitle(name);
         listContent.setLayoutManager(new GridLayoutManager(this, 2));
     }
@@ -101,9 +101,9 @@ public class SpecialAreaActivity extends BaseActivity {
     }
 
     private void initData() {
-        guessYourLikeAdapter = new GoodsAdapter(this);
-        guessYourLikeAdapter.addHeaderView(headerView);
-        listContent.setAdapter(guessYourLikeAdapter);
+        goodsAdapter = new GoodsAdapter(this);
+        goodsAdapter.addHeaderView(headerView);
+        listContent.setAdapter(goodsAdapter);
 
         drawableUp = ResourceUtils.getDrawable(R.drawable.shaixuan3);
         drawableDown = ResourceUtils.getDrawable(R.drawable.shaixuan2);
@@ -144,8 +144,8 @@ public class SpecialAreaActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The list is emptied, and shown empty, before the new first page arrives.
-                guessYourLikeAdapter.getData().clear();
-                guessYourLikeAdapter.notifyDataSetChanged();
+                goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 page = 1;
                 if (type.equals("1")) {
                     loadData(Integer.parseInt(type), cxtype);
@@ -157,11 +157,11 @@ public class SpecialAreaActivity extends BaseActivity {
             }
         });
 
-        guessYourLikeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The id is turned into a string by concatenation. A null id gives "null".
-                GoodsInfo2Activity.start(mContext, "" + guessYourLikeAdapter.getItem(position).getId());
+                GoodsInfo2Activity.start(mContext, "" + goodsAdapter.getItem(position).getId());
             }
         });
 
@@ -254,36 +254,36 @@ public class SpecialAreaActivity extends BaseActivity {
             tvComplex.setCompoundDrawables(null, null, defaultUp, null);
             tvSalesNum.setCompoundDrawables(null, null, drawabledefault, null);
             tvPrice.setCompoundDrawables(null, null, drawabledefault, null);
-            guessYourLikeAdapter.getData().clear();
-            guessYourLikeAdapter.notifyDataSetChanged();
+            goodsAdapter.getData().clear();
+            goodsAdapter.notifyDataSetChanged();
             loadData(i, type);
         } else if (i == 2 && type.equals("desc")) {
             tvComplex.setCompoundDrawables(null, null, defaultDown, null);
             tvSalesNum.setCompoundDrawables(null, null, drawableUp, null);
             tvPrice.setCompoundDrawables(null, null, drawabledefault, null);
-            guessYourLikeAdapter.getData().clear();
-            guessYourLikeAdapter.notifyDataSetChanged();
+            goodsAdapter.getData().clear();
+            goodsAdapter.notifyDataSetChanged();
             loadData(i, type);
         } else if (i == 2 && type.equals("asc")) {
             tvComplex.setCompoundDrawables(null, null, defaultDown, null);
             tvSalesNum.setCompoundDrawables(null, null, drawableDown, null);
             tvPrice.setCompoundDrawables(null, null, drawabledefault, null);
-            guessYourLikeAdapter.getData().clear();
-            guessYourLikeAdapter.notifyDataSetChanged();
+            goodsAdapter.getData().clear();
+            goodsAdapter.notifyDataSetChanged();
             loadData(i, type);
         } else if (i == 3 && type.equals("desc")) {
             tvComplex.setCompoundDrawables(null, null, defaultDown, null);
             tvSalesNum.setCompoundDrawables(null, null, drawabledefault, null);
             tvPrice.setCompoundDrawables(null, null, drawableUp, null);
-            guessYourLikeAdapter.getData().clear();
-            guessYourLikeAdapter.notifyDataSetChanged();
+            goodsAdapter.getData().clear();
+            goodsAdapter.notifyDataSetChanged();
             loadData(i, type);
         } else if (i == 3 && type.equals("asc")) {
             tvComplex.setCompoundDrawables(null, null, defaultDown, null);
             tvSalesNum.setCompoundDrawables(null, null, drawabledefault, null);
             tvPrice.setCompoundDrawables(null, null, drawableDown, null);
-            guessYourLikeAdapter.getData().clear();
-            guessYourLikeAdapter.notifyDataSetChanged();
+            goodsAdapter.getData().clear();
+            goodsAdapter.notifyDataSetChanged();
             loadData(i, type);
         }
     }
@@ -320,7 +320,7 @@ public class SpecialAreaActivity extends BaseActivity {
                         // Redraws so a list cleared before the request shows as empty instead of
                         // keeping stale rows on screen. A failed load-more gives its page back, so
                         // the next one asks for it again.
-                        guessYourLikeAdapter.notifyDataSetChanged();
+                        goodsAdapter.notifyDataSetChanged();
                         if (page > 1) page--;
                     }
                 }));
@@ -329,7 +329,7 @@ public class SpecialAreaActivity extends BaseActivity {
     private void setViewData(GoodsListBean result) {
         // Appends the new page to the list. Refresh and tab changes clear the list beforehand, so
         // their results replace it.
-        guessYourLikeAdapter.addData(result.getList());
+        goodsAdapter.addData(result.getList());
         page = result.getPage();
         max_page = result.getMax_page();
         // Load-more stops only when the reported page equals max_page exactly.
