@@ -187,27 +187,27 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int vx = headerViewHolder.listFl.computeHorizontalScrollExtent();
-                int hx = headerViewHolder.listFl.computeHorizontalScrollRange();
-                int wz = headerViewHolder.listFl.computeHorizontalScrollOffset();
+                int extent = headerViewHolder.listFl.computeHorizontalScrollExtent();
+                int range = headerViewHolder.listFl.computeHorizontalScrollRange();
+                int offset = headerViewHolder.listFl.computeHorizontalScrollOffset();
 
-                Log.i("dx------", hx + "****" + vx + "****" + wz);
+                Log.i("dx------", range + "****" + extent + "****" + offset);
                 // The cast requires the layout to give this SeekBar a shape (GradientDrawable)
                 // thumb; any other drawable throws ClassCastException. The thumb is resized to 70
                 // by 5 px on every scroll event.
                 GradientDrawable thumb = (GradientDrawable) headerViewHolder.seekBar.getThumb();
                 thumb.setSize(70, 5);
-                headerViewHolder.seekBar.setMax(hx - vx);
+                headerViewHolder.seekBar.setMax(range - extent);
                 // onScrolled is also called with dx 0 after a layout pass, which puts the
                 // indicator back at the start.
                 if (dx == 0) {
                     headerViewHolder.seekBar.setProgress(0);
                 } else if (dx > 0) {
                     Log.i("dx------", "右滑");
-                    headerViewHolder.seekBar.setProgress(wz);
+                    headerViewHolder.seekBar.setProgress(offset);
                 } else if (dx < 0) {
                     Log.i("dx------", "左滑");
-                    headerViewHolder.seekBar.setProgress(wz);
+                    headerViewHolder.seekBar.setProgress(offset);
                 }
 
             }
