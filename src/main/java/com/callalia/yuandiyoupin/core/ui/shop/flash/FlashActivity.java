@@ -77,8 +77,8 @@ public class FlashActivity extends BaseActivity {
                             // Tab title is two lines: the category id on top, the name below.
                             titleList.add(result.getCatelist().get(i).getCat_id()+"\n"+result.getCatelist().get(i).getName());
                         }
-                        MyFragmentPagerAdapter adapter1 = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentList,titleList);
-                        viewPager.setAdapter(adapter1);
+                        MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentList,titleList);
+                        viewPager.setAdapter(adapter);
                         // Called after setAdapter so the tabs are built from the adapter's titles.
                         tabBar.setupWithViewPager(viewPager);
                     }

@@ -55,9 +55,9 @@ public class FlashFargment extends BaseFragment {
     public static FlashFargment newInstance(long type) {
         Bundle bundle = new Bundle();
         bundle.putLong("type",type);
-        FlashFargment fargment = new FlashFargment();
-        fargment.setArguments(bundle);
-        return fargment;
+        FlashFargment fragment = new FlashFargment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -352,10 +352,10 @@ public class PtGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
 
     //添加收藏
     private void collectGoods() {
-        Map<String, String> stringStringMap = new HashMap<>(5);
-        stringStringMap.put("fav_id", goodsId);
-        stringStringMap.put("type", "1");
-        addSubscription(FavoritesinServer.Builder.getServer().editFavorite(stringStringMap)
+        Map<String, String> params = new HashMap<>(5);
+        params.put("fav_id", goodsId);
+        params.put("type", "1");
+        addSubscription(FavoritesinServer.Builder.getServer().editFavorite(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<Object>() {
@@ -370,12 +370,12 @@ public class PtGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
 
     //取消收藏
     private void qxShop() {
-        Map<String, String> stringStringMap = new HashMap<>(5);
-        stringStringMap.put("type", "1");
-        stringStringMap.put("id", goodsId);
-        stringStringMap.put("source", "1");
+        Map<String, String> params = new HashMap<>(5);
+        params.put("type", "1");
+        params.put("id", goodsId);
+        params.put("source", "1");
 
-        addSubscription(FavoritesinServer.Builder.getServer().deleteFavorites(stringStringMap)
+        addSubscription(FavoritesinServer.Builder.getServer().deleteFavorites(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<Object>() {
