@@ -171,7 +171,6 @@ public class PtGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
         psts_tabs = view.findViewById(R.id.psts_tabs);
         tv_title = view.findViewById(R.id.tv_title);
         unbinder = ButterKnife.bind(this, view);
-        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
