@@ -245,8 +245,8 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
                 mDistanceY = oldY;
                 // The threshold is half the banner's bottom edge. For example, a bottom at 600 px
                 // gives 300 px, compared against the previous scroll offset.
-                int hr = banner.getBottom() / 2;
-                if (mDistanceY <= hr) {
+                int threshold = banner.getBottom() / 2;
+                if (mDistanceY <= threshold) {
                     RxBus.getDefault().post(RxCodeConstants.GOODS, 1.0d);
                     activity.lyTop.setAlpha(1.0f);
                 } else {
