@@ -17,8 +17,8 @@ import com.callalia.yuandiyoupin.R;
 
 public class SearchShopActivity_ViewBinding implements Unbinder {
     private SearchShopActivity target;
-    private View view2131296629;
-    private View view2131296622;
+    private View ivClearView;
+    private View ivBackView;
 
     @UiThread
     public SearchShopActivity_ViewBinding(SearchShopActivity target) {
@@ -43,7 +43,7 @@ public class SearchShopActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
         target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
         // The view is kept so unbind() can detach its click listener.
-        view2131296629 = view;
+        ivClearView = view;
         // Repeat clicks are dropped until the next main-loop pass.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class SearchShopActivity_ViewBinding implements Unbinder {
         target.lyContainer = Utils.findRequiredViewAsType(source, R.id.ly_container, "field 'lyContainer'", LinearLayout.class);
         // iv_back gets only the click method and no field.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view2131296622 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,9 +85,9 @@ public class SearchShopActivity_ViewBinding implements Unbinder {
         target.listContent = null;
         target.lyContainer = null;
 
-        view2131296629.setOnClickListener(null);
-        view2131296629 = null;
-        view2131296622.setOnClickListener(null);
-        view2131296622 = null;
+        ivClearView.setOnClickListener(null);
+        ivClearView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

@@ -21,11 +21,11 @@ public class ShopIntroduceFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept here so that unbind can remove their listeners.
    */
-  private View view2131297552;
+  private View lyCallPhoneView;
 
-  private View view2131296404;
+  private View btnPayView;
 
-  private View view2131296345;
+  private View addressLayoutView;
 
   public ShopIntroduceFragment_ViewBinding(final ShopIntroduceFragment target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class ShopIntroduceFragment_ViewBinding implements Unbinder {
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ly_call_phone, "field 'lyCallPhone' and method 'onViewClicked'");
     target.lyCallPhone = Utils.castView(view, R.id.ly_call_phone, "field 'lyCallPhone'", LinearLayout.class);
-    view2131297552 = view;
+    lyCallPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class ShopIntroduceFragment_ViewBinding implements Unbinder {
     target.listContent = Utils.findRequiredViewAsType(source, R.id.list_content, "field 'listContent'", RecyclerView.class);
     // btn_pay and address_layout are bound only for clicks and are never stored on the fragment.
     view = Utils.findRequiredView(source, R.id.btn_pay, "method 'onViewClicked'");
-    view2131296404 = view;
+    btnPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ShopIntroduceFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.address_layout, "method 'onViewClicked'");
-    view2131296345 = view;
+    addressLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,11 +81,11 @@ public class ShopIntroduceFragment_ViewBinding implements Unbinder {
     target.listContent = null;
 
     // Removing the listeners drops their reference back to the fragment.
-    view2131297552.setOnClickListener(null);
-    view2131297552 = null;
-    view2131296404.setOnClickListener(null);
-    view2131296404 = null;
-    view2131296345.setOnClickListener(null);
-    view2131296345 = null;
+    lyCallPhoneView.setOnClickListener(null);
+    lyCallPhoneView = null;
+    btnPayView.setOnClickListener(null);
+    btnPayView = null;
+    addressLayoutView.setOnClickListener(null);
+    addressLayoutView = null;
   }
 }

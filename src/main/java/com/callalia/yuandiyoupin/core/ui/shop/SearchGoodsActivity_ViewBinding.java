@@ -19,9 +19,9 @@ public class SearchGoodsActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener.
    */
-  private View view2131296629;
+  private View ivClearView;
 
-  private View view2131296622;
+  private View ivBackView;
 
   public SearchGoodsActivity_ViewBinding(SearchGoodsActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -42,7 +42,7 @@ public class SearchGoodsActivity_ViewBinding implements Unbinder {
     target.lySearch = Utils.findRequiredViewAsType(source, R.id.ly_search, "field 'lySearch'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
     target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
-    view2131296629 = view;
+    ivClearView = view;
     // The debouncing listener ignores repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class SearchGoodsActivity_ViewBinding implements Unbinder {
     target.lyContainer = Utils.findRequiredViewAsType(source, R.id.ly_container, "field 'lyContainer'", LinearLayout.class);
 
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131296622 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,9 +83,9 @@ public class SearchGoodsActivity_ViewBinding implements Unbinder {
     target.lyContainer = null;
 
     // Detaching the listeners drops their references to the activity.
-    view2131296629.setOnClickListener(null);
-    view2131296629 = null;
-    view2131296622.setOnClickListener(null);
-    view2131296622 = null;
+    ivClearView.setOnClickListener(null);
+    ivClearView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

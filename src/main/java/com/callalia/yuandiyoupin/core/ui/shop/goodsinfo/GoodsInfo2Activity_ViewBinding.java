@@ -20,11 +20,11 @@ import com.callalia.yuandiyoupin.utils.NoScrollViewPager;
 public class GoodsInfo2Activity_ViewBinding implements Unbinder {
   private GoodsInfo2Activity target;
 
-  private View view2131296624;
+  private View ivBack2View;
 
-  private View view2131298545;
+  private View xianxView;
 
-  private View view2131296674;
+  private View ivShopCarView;
 
   /**
    * The decor view is the search root, so the activity's content view must be set before this
@@ -43,7 +43,7 @@ public class GoodsInfo2Activity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back2, "field 'ivBack2' and method 'onViewClicked'");
     target.ivBack2 = Utils.castView(view, R.id.iv_back2, "field 'ivBack2'", ImageView.class);
     // Kept so unbind can detach the listener later.
-    view2131296624 = view;
+    ivBack2View = view;
     // The debouncing listener drops a click that arrives before the previous click has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class GoodsInfo2Activity_ViewBinding implements Unbinder {
     target.pstsTabs = Utils.findRequiredViewAsType(source, R.id.psts_tabs, "field 'pstsTabs'", PagerSlidingTabStrip.class);
     view = Utils.findRequiredView(source, R.id.xianx, "field 'xianx' and method 'onViewClicked'");
     target.xianx = Utils.castView(view, R.id.xianx, "field 'xianx'", ImageView.class);
-    view2131298545 = view;
+    xianxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class GoodsInfo2Activity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_shop_car, "field 'ivShopCar' and method 'onViewClicked'");
     // castView throws unless the view at this id is a TextView.
     target.ivShopCar = Utils.castView(view, R.id.iv_shop_car, "field 'ivShopCar'", TextView.class);
-    view2131296674 = view;
+    ivShopCarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,11 +100,11 @@ public class GoodsInfo2Activity_ViewBinding implements Unbinder {
 
     // The listeners are cleared before the references are dropped, so a detached view no longer
     // calls the activity.
-    view2131296624.setOnClickListener(null);
-    view2131296624 = null;
-    view2131298545.setOnClickListener(null);
-    view2131298545 = null;
-    view2131296674.setOnClickListener(null);
-    view2131296674 = null;
+    ivBack2View.setOnClickListener(null);
+    ivBack2View = null;
+    xianxView.setOnClickListener(null);
+    xianxView = null;
+    ivShopCarView.setOnClickListener(null);
+    ivShopCarView = null;
   }
 }

@@ -32,15 +32,15 @@ public class PtGoodsInfoFragment_ViewBinding implements Unbinder {
      * Only views that get a click listener are kept here, so that unbind() can detach their
      * listeners. Views bound only to a field are not kept.
      */
-    private View view2131296542;
-    private View view2131298325;
-    private View view2131298430;
-    private View view2131297562;
-    private View view2131297554;
-    private View view2131297577;
-    private View view2131296395;
-    private View view2131296388;
-    private View view2131298397;
+    private View fabUpSlideView;
+    private View tvKefuView;
+    private View tvShopView;
+    private View lyGgView;
+    private View lyCollectView;
+    private View lyShareView;
+    private View btnDescView;
+    private View btnAdd1View;
+    private View tvPtGdView;
 
     /**
      * Every lookup is required. If the layout lacks an id, or the view has another type, the
@@ -54,7 +54,7 @@ public class PtGoodsInfoFragment_ViewBinding implements Unbinder {
         // both the field and the click method that depend on this view.
         view = Utils.findRequiredView(source, R.id.fab_up_slide, "field 'fabUpSlide' and method 'onViewClicked'");
         target.fabUpSlide = Utils.castView(view, R.id.fab_up_slide, "field 'fabUpSlide'", FloatingActionButton.class);
-        view2131296542 = view;
+        fabUpSlideView = view;
         // DebouncingOnClickListener ignores further taps on any debounced view until the main
         // thread runs the posted re-enable. A fast double tap therefore reaches onViewClicked
         // once.
@@ -89,7 +89,7 @@ public class PtGoodsInfoFragment_ViewBinding implements Unbinder {
         target.tvSales = Utils.findRequiredViewAsType(source, R.id.tv_sales, "field 'tvSales'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_kefu, "field 'tvKefu' and method 'onViewClicked'");
         target.tvKefu = Utils.castView(view, R.id.tv_kefu, "field 'tvKefu'", DHTextView.class);
-        view2131298325 = view;
+        tvKefuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class PtGoodsInfoFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_shop, "field 'tvShop' and method 'onViewClicked'");
         target.tvShop = Utils.castView(view, R.id.tv_shop, "field 'tvShop'", DHTextView.class);
-        view2131298430 = view;
+        tvShopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class PtGoodsInfoFragment_ViewBinding implements Unbinder {
         target.ly5 = Utils.findRequiredViewAsType(source, R.id.ly_5, "field 'ly5'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.ly_gg, "field 'lyGg' and method 'onViewClicked'");
         target.lyGg = Utils.castView(view, R.id.ly_gg, "field 'lyGg'", LinearLayout.class);
-        view2131297562 = view;
+        lyGgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class PtGoodsInfoFragment_ViewBinding implements Unbinder {
         // fragment field holds them, so the saved view references below are the only handles to
         // them.
         view = Utils.findRequiredView(source, R.id.ly_collect, "method 'onViewClicked'");
-        view2131297554 = view;
+        lyCollectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class PtGoodsInfoFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ly_share, "method 'onViewClicked'");
-        view2131297577 = view;
+        lyShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class PtGoodsInfoFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_desc, "method 'onViewClicked'");
-        view2131296395 = view;
+        btnDescView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class PtGoodsInfoFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_add_1, "method 'onViewClicked'");
-        view2131296388 = view;
+        btnAdd1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -159,7 +159,7 @@ public class PtGoodsInfoFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_pt_gd, "method 'onViewClicked'");
-        view2131298397 = view;
+        tvPtGdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -215,23 +215,23 @@ public class PtGoodsInfoFragment_ViewBinding implements Unbinder {
 
         // The anonymous listeners reach the fragment through target. Detaching them stops the
         // views from keeping the fragment reachable.
-        view2131296542.setOnClickListener(null);
-        view2131296542 = null;
-        view2131298325.setOnClickListener(null);
-        view2131298325 = null;
-        view2131298430.setOnClickListener(null);
-        view2131298430 = null;
-        view2131297562.setOnClickListener(null);
-        view2131297562 = null;
-        view2131297554.setOnClickListener(null);
-        view2131297554 = null;
-        view2131297577.setOnClickListener(null);
-        view2131297577 = null;
-        view2131296395.setOnClickListener(null);
-        view2131296395 = null;
-        view2131296388.setOnClickListener(null);
-        view2131296388 = null;
-        view2131298397.setOnClickListener(null);
-        view2131298397 = null;
+        fabUpSlideView.setOnClickListener(null);
+        fabUpSlideView = null;
+        tvKefuView.setOnClickListener(null);
+        tvKefuView = null;
+        tvShopView.setOnClickListener(null);
+        tvShopView = null;
+        lyGgView.setOnClickListener(null);
+        lyGgView = null;
+        lyCollectView.setOnClickListener(null);
+        lyCollectView = null;
+        lyShareView.setOnClickListener(null);
+        lyShareView = null;
+        btnDescView.setOnClickListener(null);
+        btnDescView = null;
+        btnAdd1View.setOnClickListener(null);
+        btnAdd1View = null;
+        tvPtGdView.setOnClickListener(null);
+        tvPtGdView = null;
     }
 }
