@@ -61,7 +61,7 @@ public class DeclarationActivity extends BasePayActivity {
      * Threshold for the typed amount after maidanCheck is accepted: 100 or more goes to payPre,
      * anything lower to payPrenorealname. For example, 99.5 takes payPrenorealname.
      */
-    private double money = 100;
+    private double realNameThreshold = 100;
 
     /**
      * shopUserId travels under the "shop_id" extra and is later sent as shop_id. type is passed
@@ -164,7 +164,7 @@ public class DeclarationActivity extends BasePayActivity {
                                         old_price = result.getOld_price();
                                         // The amount in etMoney must parse as a double at this
                                         // point.
-                                        if (Double.parseDouble(TextViewUtils.getText(etMoney)) >= money) {
+                                        if (Double.parseDouble(TextViewUtils.getText(etMoney)) >= realNameThreshold) {
                                             payPre();
                                         } else {
                                             payPrenorealname();

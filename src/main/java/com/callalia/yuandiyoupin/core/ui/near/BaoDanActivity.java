@@ -57,7 +57,7 @@ public class BaoDanActivity extends BasePayActivity {
      * Real-name threshold. Amounts at or above this need isSmrz() for yepay and shoppay, so 100 is
      * checked and 99.5 is not.
      */
-    private double money = 100;
+    private double realNameThreshold = 100;
 
 
     @Override
@@ -125,7 +125,7 @@ public class BaoDanActivity extends BasePayActivity {
             return;
         }
         // Below the threshold no real-name check is made, and the pre-check request is still sent.
-        if (Double.parseDouble(TextViewUtils.getText(etMoney)) >= money) {
+        if (Double.parseDouble(TextViewUtils.getText(etMoney)) >= realNameThreshold) {
             if (pay_type.equals("yepay")) {
                 if (!UserInfo.getInstance().isSmrz()) {
                     ToastUtils.showLongSafe("请先实名认证！");
@@ -157,7 +157,7 @@ public class BaoDanActivity extends BasePayActivity {
                                 old_price = result.getOld_price();
                                 // The amount is re-read at confirmation time, so an edit made
                                 // while the dialog is open changes which path runs.
-                                if (Double.parseDouble(TextViewUtils.getText(etMoney)) >= money) {
+                                if (Double.parseDouble(TextViewUtils.getText(etMoney)) >= realNameThreshold) {
                                     payPre();
                                 } else {
                                     payPrenorealname();

@@ -321,7 +321,7 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
                     // ivCollect's selected state mirrors the favorite status, so a click toggles
                     // between remove and add.
                     if (ivCollect.isSelected()) {
-                        qxShop();
+                        qxGoods();
                     } else {
                         collectGoods();
                     }
@@ -459,7 +459,7 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
                 }));
     }
 
-    private void qxShop() {
+    private void qxGoods() {
         Map<String, String> params = new HashMap<>(5);
         params.put("type", "1");
         params.put("id", goodsId);
@@ -513,7 +513,7 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
             tvYoufei.setText("邮费" + goodsBean.getShipping_fee());
         }
         // textColor3 marks a favorite and textColor5 a non-favorite, the same pair used by
-        // collectGoods and qxShop.
+        // collectGoods and qxGoods.
         if (resultBean.isIs_favorite()) {
             ivCollect.setSelected(resultBean.isIs_favorite());
             tvCollect.setTextColor(tvCollect.getResources().getColor(R.color.textColor3));

@@ -278,7 +278,7 @@ public class PtGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
             case R.id.ly_collect:
                 if (isLogin())
                     if (ivCollect.isSelected()) {
-                        qxShop();
+                        qxGoods();
                     } else {
                         collectGoods();
                     }
@@ -368,7 +368,7 @@ public class PtGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
     }
 
     //取消收藏
-    private void qxShop() {
+    private void qxGoods() {
         Map<String, String> params = new HashMap<>(5);
         params.put("type", "1");
         params.put("id", goodsId);
