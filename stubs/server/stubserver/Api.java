@@ -700,8 +700,7 @@ public class Api {
         });
         routes.put("Articleout/articleList", q -> {
             String type = f(q, "type");
-            JsonObject r = paged(project(rows("articles", a -> type.equals(str(a, "type"))), "id", "title", "desc", "thumb", "add_time"), q, "article");
-            return r;
+            return paged(project(rows("articles", a -> type.equals(str(a, "type"))), "id", "title", "desc", "thumb", "add_time"), q, "article");
         });
         routes.put("Couponout/couponList", q -> {
             String uid = f(q, "user_id");
