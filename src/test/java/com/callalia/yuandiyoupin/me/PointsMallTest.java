@@ -28,7 +28,7 @@ public class PointsMallTest {
     private static PointsMallActivity open() {
         PointsMallActivity a = Robolectric.buildActivity(PointsMallActivity.class).setup().get();
         TestEnv.waitUntil(() -> ((RecyclerView) a.findViewById(R.id.list_sign_top)).getAdapter().getItemCount() == 7
-                && ((TextView) a.findViewById(R.id.num)).length() > 0);
+                && !text(a, R.id.num).equals("(0/0)"));
         return a;
     }
 
